@@ -25,17 +25,17 @@ import java.util.List;
  */
 public abstract class BaseAdLoader {
 
-    private Context appContext;
+    protected Context appContext;
     private Activity activity;
-    private AdConfig config;
+    protected AdConfig adConfig;
     private boolean loaded;
     private boolean destroyed;
     private String adType;
-    private String adId;
-    private AdOptions options;
+    protected String adId;
+    protected AdOptions options;
     private BaseAdLoader nextLoader;
-    private AdSourceProvider source;
-    private CallbackWrapper callbackWrapper;
+    protected AdSourceProvider sourceProvider;
+    protected CallbackWrapper loadListener;
 
     public BaseAdLoader(@NonNull Activity activity,
                         @NonNull AdConfig config,
@@ -45,12 +45,12 @@ public abstract class BaseAdLoader {
         this.activity = activity;
         this.appContext = activity.getApplication();
         // The wrapper is never null after construction, but it may hold a null callback.
-        this.callbackWrapper = new CallbackWrapper(callback);
+        this.loadListener = new CallbackWrapper(callback);
         this.options = options;
-        this.source = source;
+        this.sourceProvider = source;
         this.adId = config.getAdId();
         this.adType = config.getAdType();
-        this.config = config;
+        this.adConfig = config;
     }
 
     public void load() {
@@ -78,7 +78,7 @@ public abstract class BaseAdLoader {
             ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadCallback callback = callbackWrapper == null ? null : callbackWrapper.callback;
+                    LoadCallback callback = loadListener == null ? null : loadListener.callback;
                     if (callback != null) {
                         callback.onLoadFailed("loadNext", 0, "所有广告都加载失败了");
                     }
@@ -114,11 +114,11 @@ public abstract class BaseAdLoader {
     }
 
     private String getPageType() {
-        return config != null ? config.getPageType() : "";
+        return adConfig != null ? adConfig.getPageType() : "";
     }
 
     protected String getSourceType() {
-        return source != null ? source.getSourceType() : null;
+        return sourceProvider != null ? sourceProvider.getSourceType() : null;
     }
 
     protected void report(byte opType) {
@@ -133,6 +133,11 @@ public abstract class BaseAdLoader {
     }
 
     protected abstract String getLoaderName();
+
+    /** The platform answered with no ad: fails like an error, so the chain moves on. */
+    protected void notifyLoadFailed() {
+        loadListener.onLoadFailed("onLoad", 0, "no ad");
+    }
 
     private void reportLoadFailure() {
         report((byte) 21);

@@ -13,9 +13,9 @@ import com.cmcm.cmgame.adnew.data.AdConfig;
 import ad.callback.LoadCallback;
 import ad.options.AdOptions;
 import ad.provider.AdSourceProvider;
-import sdk.game.core.config.AdSettings;
+import app.game.sdk.settings.AdSettings;
 import sdk.game.core.nativead.wrapper.toutiao.InteractionAdWrapper;
-import sdk.game.core.util.log.GameLogger;
+import game.sdk.core.debug.log.GameLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.resources;
 
 import com.cmcm.cmgame.magicdialog.bean.PopItemBean;
 
-import app.game.sdk.debug.log.GameLogger;
+import game.sdk.core.debug.log.GameLogger;
 import app.resources.DialogPrefKeys;
 import app.resources.PooledDialogInfo;
 import app.game.sdk.util.NumberUtils;

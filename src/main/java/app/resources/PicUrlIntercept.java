@@ -2,7 +2,7 @@ package app.resources;
 
 import android.text.TextUtils;
 
-import app.game.sdk.debug.log.GameLogger;
+import game.sdk.core.debug.log.GameLogger;
 import app.resources.PooledDialogInfo;
 
 /**

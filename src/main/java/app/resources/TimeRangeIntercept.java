@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.game.sdk.debug.log.GameLogger;
+import game.sdk.core.debug.log.GameLogger;
 import app.resources.PooledDialogInfo;
 
 /**

@@ -8,7 +8,8 @@ import app.game.sdk.ad.platform.fallback.FallbackAdSource;
 import ad.provider.AdSourceProvider;
 import ad.provider.EmptyAdSourceProvider;
 import app.game.sdk.settings.AdSettings;
-import app.game.sdk.util.ConfigUtils;
+import game.sdk.core.util.ConfigUtils;
+import sdk.game.core.config.SourceConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class AdSourceRegistry {
     try {
       Class aClass = Class.forName("com.cmgame.gdtfit.source.GdtSource");
       sourceProvider = (AdSourceProvider) aClass.newInstance();
-      sourceProvider.initConfig(ConfigUtils.getAppId(), GameSdk.getAppContext());
+      sourceProvider.initConfig(GameSdk.getAppContext(), new SourceConfig(ConfigUtils.getAppId()));
       sources.put("优量汇", sourceProvider);
     } catch (Exception e) {
       // ignore

@@ -27,7 +27,7 @@ import com.taldalia.game.ui.CmGameErrorActivity;
 import com.taldalia.game.ui.CmGameRewardActivity;
 
 import app.AppGlobals;
-import app.ad.manager.AdManager;
+import app.common.ad.manager.AdManager;
 import app.common.callback.RequestCallback;
 import app.common.event.EventDispatcher;
 import app.common.toast.FloatToast;
@@ -46,7 +46,7 @@ import app.resources.e_2;
 import app.resources.f_2;
 import app.resources.g_2;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class CmGameHelper implements g_2, c_2,
         }
 
         try {
-            startRewardActivity(1, response.getCoin(), showFloat ? 1 : 0, response.getMoney()).A(new g.k.b_2<Integer>() {
+            startRewardActivity(1, response.getCoin(), showFloat ? 1 : 0, response.getMoney()).subscribe(new rx.functions.Action1<Integer>() {
                 @Override
                 public void call(Integer integer) {
                     Logger.log(TAG, "receiveSuccess-->integer:" + integer);
@@ -371,7 +371,7 @@ public class CmGameHelper implements g_2, c_2,
         }
 
         if ("1".equals(reward.getStatus())) {
-            startRewardActivity(0, reward.getCoin(), 0, null).A(new g.k.b_2<Integer>() {
+            startRewardActivity(0, reward.getCoin(), 0, null).subscribe(new rx.functions.Action1<Integer>() {
                 @Override
                 public void call(Integer integer) {
                     Logger.log(TAG, "showReceiveAsk-->integer:" + integer);
@@ -381,8 +381,8 @@ public class CmGameHelper implements g_2, c_2,
                         gameStartInfo = null;
                         reportRewardSuccess(reward, false);
                     } else if (2 == integer.intValue()) {
-                        d_2<AdConfig> adRequest = AdManager.getInstance().requestAd("游戏金币领取", "16", "0", reward.getTips_config());
-                        adRequest.A(new g.k.b_2<AdConfig>() {
+                        Observable<AdConfig> adRequest = AdManager.getInstance().requestAd("游戏金币领取", "16", "0", reward.getTips_config());
+                        adRequest.subscribe(new rx.functions.Action1<AdConfig>() {
                                     @Override
                                     public void call(AdConfig adResult) {
                                         if (adResult != null && !TextUtils.isEmpty(adResult.getAd_code())) {
@@ -461,11 +461,11 @@ public class CmGameHelper implements g_2, c_2,
      * The inner function creates a new rewardSubject before starting the screen and returns it. A
      * value published on getRewardSubject() therefore reaches only the latest caller.
      */
-    public d_2<Integer> startRewardActivity(final int layout, final String coins, final int mode, final String money) {
-        return d_2.l("").e(new g.k.f_2<String, d_2<? extends Integer>>() {
+    public Observable<Integer> startRewardActivity(final int layout, final String coins, final int mode, final String money) {
+        return Observable.just("").flatMap(new rx.functions.Func1<String, Observable<? extends Integer>>() {
             @Override
-            public d_2<? extends Integer> call(String s) {
-                rewardSubject = PublishSubject.H();
+            public Observable<? extends Integer> call(String s) {
+                rewardSubject = PublishSubject.create();
                 Context context = MyApplication.getInstance().getApplicationContext();
                 Intent intent = new Intent(context, CmGameRewardActivity.class);
                 intent.putExtra("layout", layout);

@@ -65,6 +65,11 @@ public class StubServer {
     }
 
     private void register() {
+        GamePlatform.register(this);
+        AppBackend.register(this);
+        PartJobBackend.register(this);
+        WeChatOAuth.register(this);
+        NewAppsBackend.register(this);
     }
 
     public String baseUrl() {

@@ -219,7 +219,7 @@ public class VerifyInfoActivity extends BaseActivity {
                     popTips.setText("未满18岁，无法进入游戏体验");
                     // The tip appears 470 px below the top of verify_panel and is dismissed after
                     // 2000 ms.
-                    s.showAtLocation(findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
+                    s.showAtLocation((View) findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -283,7 +283,7 @@ public class VerifyInfoActivity extends BaseActivity {
             } else {
                 popTips.setText(uf.getErrorMessage());
             }
-            s.showAtLocation(findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
+            s.showAtLocation((View) findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

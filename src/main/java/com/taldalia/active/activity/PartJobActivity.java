@@ -73,7 +73,7 @@ import app.common.partjob.popup.WithdrawDialog;
 import app.common.partjob.presenter.PartJobPresenter;
 import app.common.route.Router;
 import app.common.route.track.StatisticsManager;
-import app.common.util.Logger;
+import app.utils.Logger;
 import app.common.util.Prefs;
 import app.common.util.ToastUtils;
 import app.common.util.UiUtils;
@@ -82,7 +82,7 @@ import net.melsatia.ResponseListener;
 import app.common.widget.dialog.CenterDialog;
 import app.common.widget.dialog.ConfirmDialog;
 import app.common.widget.outline.RoundOutlineProvider;
-import g.k.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,11 +184,11 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         taskRecycler.setNestedScrollingEnabled(false);
         taskAdapter = new PartTaskAdapter(null);
         View headView = LayoutInflater.from(this).inflate(R.layout.item_partjob_head, null);
-        taskAdapter.h(headView);
+        taskAdapter.addHeaderView(headView);
         //点击事件
-        taskAdapter.g0(new BaseQuickAdapter.f_2() {
+        taskAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Both click listeners read the card from the view tag rather than from the
                 // position. Views without a tag are ignored.
                 if (view.getTag() != null) {
@@ -199,9 +199,9 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
                 }
             }
         });
-        taskAdapter.i0(new BaseQuickAdapter.g_2() {
+        taskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getTag() != null) {
                     PartJobIndexBean.MyCardBean cardBean = (PartJobIndexBean.MyCardBean) view.getTag();
                     if (cardBean != null) {
@@ -221,9 +221,9 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         recommendRecycler.setLayoutManager(new IndexLinLayoutManager(getContext(), 1, false));
         recommendRecycler.setNestedScrollingEnabled(false);
         recommendAdapter = new RecommendAdapter(null);
-        recommendAdapter.g0(new BaseQuickAdapter.f_2() {
+        recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getTag() != null) {
                     // Recommend items carry their ListBean in the tag and jump to its jump_url.
                     PartJobIndexBean.ListBean bean = (PartJobIndexBean.ListBean) view.getTag();
@@ -231,9 +231,9 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
                 }
             }
         });
-        recommendAdapter.i0(new BaseQuickAdapter.g_2() {
+        recommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getTag() != null) {
                     PartJobIndexBean.ListBean bean = (PartJobIndexBean.ListBean) view.getTag();
                     Router.jump(bean.getJump_url());
@@ -883,7 +883,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
             // The first card is kept for the guide overlays' click handlers.
             myCard = bean.getMy_card().get(0);
             taskRecycler.setVisibility(View.VISIBLE);
-            taskAdapter.f0(bean.getMy_card());
+            taskAdapter.setNewData(bean.getMy_card());
         }
         PartTaskTimerView timerView = findViewById(R.id.part_task_timer);
         // Count-down status "1" or "2" shows the timer. When it finishes, the page reloads.
@@ -907,7 +907,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         } else {
             recommendRecycler.setVisibility(View.VISIBLE);
             recommendAdapter.setTitle(bean.getRecommend_ad().getTitle());
-            recommendAdapter.f0(bean.getRecommend_ad().getList());
+            recommendAdapter.setNewData(bean.getRecommend_ad().getList());
         }
     }
 
@@ -1229,7 +1229,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         clearGuides();
         if ("1".equals(lookVideoAd)) {
             //观看广告后领取
-            AdManager.getInstance().loadRewardVideo("兼职", "13", "0", tipsShowCsj, tipsShowGdt, tipsShowKs).A(new b_2<AdConfig>() {
+            AdManager.getInstance().loadRewardVideo("兼职", "13", "0", tipsShowCsj, tipsShowGdt, tipsShowKs).subscribe(new Action1<AdConfig>() {
                     @Override
                     public void call(AdConfig adConfig) {
                         // With no config or no ad source, nothing is claimed and autoRefresh stays
@@ -1291,7 +1291,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
             bean.setTime_second("25¨");
             dummy.add(bean);
         }
-        unlockAdapter.f0(dummy);
+        unlockAdapter.setNewData(dummy);
     }
 
     /**

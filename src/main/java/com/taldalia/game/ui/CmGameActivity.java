@@ -20,7 +20,7 @@ import com.taldalia.view.widget.CustomTitleView;
 import app.game.helper.CmGameHelper;
 import app.resources.GameSdk;
 import app.sdk.game.floating.FloatWindow;
-import app.main.log.Logger;
+import app.utils.Logger;
 
 /**
  * @name CmGameActivity
@@ -53,7 +53,7 @@ public class CmGameActivity extends BaseActivity {
         CustomTitleView titleView = findViewById(R.id.title_view);
         titleView.setOnTitleClickListener(new CustomTitleView.OnTitleClickListener() {
             @Override
-            public void onTitleClick(View view) {
+            public void onBackClick(View view) {
                 onBackPressed();
             }
         });

@@ -18,7 +18,7 @@ import app.core.game.adapter.UserGameAdapter;
 import app.game.helper.CmGameHelper;
 import app.core.game.presenter.UserGamePresenter;
 import app.game.view.GameListView;
-import app.core.util.DisplayUtils;
+import app.utils.DisplayUtils;
 import app.resources.GameSdk;
 
 import java.util.List;

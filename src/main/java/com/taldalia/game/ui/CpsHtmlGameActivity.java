@@ -27,8 +27,8 @@ import com.tencent.smtt.sdk.DownloadListener;
 import app.game.helper.GameWebChromeClient;
 import app.game.helper.GameWebViewClient;
 import app.core.util.ImageLoader;
-import app.core.util.LogUtils;
-import app.core.util.SpUtils;
+import app.utils.LogUtils;
+import app.utils.SpUtils;
 import app.core.web.view.WebGameView;
 
 /**

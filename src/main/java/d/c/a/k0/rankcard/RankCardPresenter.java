@@ -9,10 +9,10 @@ import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.gamedata.bean.RankCardDescInfo;
 
 import sdk.game.core.base.presenter.BasePresenter;
-import sdk.game.core.data.GameInfoManager;
+import game.sdk.core.data.GameInfoManager;
 import sdk.game.core.data.layout.CubeDataManager;
 import sdk.game.core.loader.GameDataLoader;
-import sdk.game.core.util.CollectionUtils;
+import game.sdk.core.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,9 +14,9 @@ import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import app.resources.DrawableRes;
 import app.resources.IdRes;
 import app.resources.LayoutRes;
-import sdk.game.core.base.image.ImageLoader;
-import sdk.game.core.report.ReportHelper;
-import sdk.game.core.util.ClickHelper;
+import app.game.sdk.view.image.ImageLoader;
+import com.cmcm.cmgame.report.ReportHelper;
+import game.sdk.core.util.ClickHelper;
 import sdk.game.core.util.ViewUtils;
 import sdk.game.core.visibility.VisibilityWatcher;
 
