@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.ImageView;
 
+import app.game.sdk.util.TimeUtils;
+
 /** The game SDK's entry: keeps the app, its configuration and the image loader given at init. */
 public class a_2 {
 
@@ -21,6 +23,7 @@ public class a_2 {
         app = application;
         appInfo = config;
         imageLoader = loader;
+        TimeUtils.getFirstLaunchTime(); // keeps the first launch time from here on
     }
 
     public static void w(Boolean enabled) {
