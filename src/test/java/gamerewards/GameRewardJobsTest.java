@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bytedance.pangle.activity.GenerateProxyActivity;
+import com.cmcm.cmgame.activity.VerifyInfoActivity;
 import com.selvero.palace.almost.R;
 import com.taldalia.MyApplication;
 import com.taldalia.game.ui.CmGameActivity;
@@ -25,8 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import app.AppGlobals;
+import app.game.helper.CmGameHelper;
 import app.plugin.cmgame.CmGameSdkDelegate;
 import app.utils.SpUtils;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,19 +64,23 @@ public class GameRewardJobsTest extends GameRewardTestBase {
         screen.pause().stop().destroy();
         assertNull(d.c.a.a_2.getFloatView());
         d.c.a.a_2.onGameClick("Game", "g1");
-        assertTrue(server.requestsTo("/api/game/start").isEmpty());
+        assertNull(helper.getGameId());
     }
 
     @Test
-    public void accountIsRestoredFromBackendAndNewAccountIsSentToIt() throws Exception {
-        helper.b("account-1");
-        await(() -> !server.requestsTo("/api/game/account").isEmpty());
-        assertEquals("account-1", server.requestsTo("/api/game/account").get(0).param("account_data"));
+    public void accountSignedUpAtPlatformIsSentToBackendAndRestoredNextStart() throws Exception {
+        ActivityController<CmGameActivity> first = openGameCenter();
+        await(() -> server.requestsTo("/api/game/account").size() == 2);
+        assertEquals(1, server.requestsTo("/gameplatform/account/signup").size());
+        String account = server.requestsTo("/api/game/account").get(1).param("account_data");
+        assertNotNull(account);
+        first.pause().stop().destroy();
 
-        helper.isSyncUserInfo = false;
+        CmGameHelper.instance = null; // the app's next start
+        helper = CmGameHelper.getInstance();
         openGameCenter();
         await(() -> !server.requestsTo("/gameplatform/account/restore").isEmpty());
-        assertTrue(server.requestsTo("/gameplatform/account/restore").get(0).body.contains("account-1"));
+        assertTrue(server.requestsTo("/gameplatform/account/restore").get(0).body.contains(account));
     }
 
     @Test
@@ -133,15 +140,24 @@ public class GameRewardJobsTest extends GameRewardTestBase {
 
     @Test
     public void myGamesListsPlayedGamesMostRecentFirst() throws Exception {
-        ActivityController<CmUserGameActivity> empty = Robolectric.buildActivity(CmUserGameActivity.class).setup();
-        await(() -> !empty.get().presenter.isLoading());
-        TextView message = empty.get().loadingView.findViewById(R.id.loading_message);
+        System.setProperty(StubServer.PROPERTY, "http://127.0.0.1:1"); // backend down
+        CmUserGameActivity activity = Robolectric.buildActivity(CmUserGameActivity.class).setup().get();
+        await(() -> !activity.presenter.isLoading());
+        TextView message = activity.loadingView.findViewById(R.id.loading_message);
+        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
+        assertFalse(message.getText().toString().contains("还没有玩过游戏"));
+
+        System.setProperty(StubServer.PROPERTY, server.baseUrl());
+        activity.loadingView.performClick();
+        assertTrue(activity.presenter.isLoading());
+        activity.loadGames();
+        await(() -> !activity.presenter.isLoading());
         assertTrue(message.getText().toString().contains("还没有玩过游戏"));
-        empty.pause().stop().destroy();
+        assertFalse(holdsWithin(25, () -> server.requestsTo("/api/game/played").size() > 1));
 
         startGame("g1");
         startGame("g2");
-        CmUserGameActivity activity = Robolectric.buildActivity(CmUserGameActivity.class).setup().get();
+        activity.loadingView.performClick();
         await(() -> activity.adapter.getData().size() == 2);
         assertEquals("g2", activity.adapter.getData().get(0).getGameId());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -150,7 +166,8 @@ public class GameRewardJobsTest extends GameRewardTestBase {
         View row = list.getChildAt(0);
         assertSame(activity.adapter.getData().get(0), row.getTag());
         row.performClick();
-        assertNotNull(nextStarted());
+        assertEquals(VerifyInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("g2", VerifyInfoActivity.gameInfo.getGameId());
     }
 
     @Test

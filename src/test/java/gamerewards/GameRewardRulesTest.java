@@ -89,6 +89,7 @@ public class GameRewardRulesTest extends GameRewardTestBase {
 
         // Status 1 asks; taking it (result 1) shows the success screen, mode 0, with no request.
         helper.gameStartInfo = new CmGameStart();
+        helper.setGameId("g1");
         helper.handleRewardStatus(reward("1"));
         Intent ask = nextStarted();
         assertEquals(CmGameRewardActivity.class.getName(), ask.getComponent().getClassName());
@@ -99,7 +100,7 @@ public class GameRewardRulesTest extends GameRewardTestBase {
         assertEquals(1, success.getIntExtra("layout", -1));
         assertEquals(0, success.getIntExtra("mode", -1));
         assertNull(helper.gameStartInfo);
-        assertTrue(server.requests.isEmpty());
+        assertFalse(holdsWithin(50, () -> !server.requests.isEmpty()));
     }
 
     @Test

@@ -51,14 +51,21 @@ public abstract class GameRewardTestBase {
 
     /** Idles the main looper until the condition holds (at most 10 s). */
     static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        if (!holdsWithin(500, condition)) {
+            fail("condition not met in time");
+        }
+    }
+
+    /** Idles the main looper until the condition holds, for at most tries x 20 ms; whether it held. */
+    static boolean holdsWithin(int tries, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < tries; i++) {
             if (condition.call()) {
-                return;
+                return true;
             }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        fail("condition not met in time");
+        return false;
     }
 
     /** The next activity started from the application, waiting for it. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.cmcm.cmgame.activity.CommonWebviewActivity;
 import com.cmcm.cmgame.activity.VerifyInfoActivity;
+import com.cmcm.cmgame.magicdialog.bean.PopItemBean;
 import com.taldalia.game.ui.CmGameActivity;
 
 import org.json.JSONObject;
@@ -109,7 +110,8 @@ public class GameSdkJobsTest {
         CmGameActivity activity = Robolectric.buildActivity(CmGameActivity.class).setup().get();
         final View card = rankCard(activity);
         final RecyclerView rows = card.findViewById(IdRes.rankingRecyclerView);
-        // g6 and g7 are not in the home game list: they come from the games-by-ids request.
+        // g6 and g7 are not in the home game list: fetched by id, unless an earlier test cached them
+        // (GameInfoManager's cache is static); GameSdkRulesTest proves the fetch.
         waitUntil(() -> rows.getChildCount() == 4);
 
         assertEquals("热门排行", ((TextView) card.findViewById(IdRes.cmgame_sdk_rank_title_tv)).getText().toString());
@@ -148,6 +150,13 @@ public class GameSdkJobsTest {
         assertEquals("g6", VerifyInfoActivity.gameInfo.getGameId());
         // Clicked once, never again (and within its interval).
         assertNull(MagicDialogManager.getInstance().show(activity, java.util.Collections.singletonList(dialog.item)));
+
+        // Type 1 opens the item's URL as a web page.
+        String url = server.baseUrl() + "/web/p2.html";
+        PopItemBean web = StubServer.GSON.fromJson("{popups_id:p2,picture_url:'" + url + "',click_type:1,on_click:'" + url
+                + "',frequency:1,start_time:1,end_time:" + (System.currentTimeMillis() / 1000 + 60) + "}", PopItemBean.class);
+        MagicDialogManager.getInstance().show(activity, java.util.Collections.singletonList(web)).findViewById(IdRes.cmgame_sdk_dialog_image).performClick();
+        assertEquals(url, nextStarted(CommonWebviewActivity.class).getStringExtra(CommonWebviewActivity.EXTRA_URL));
     }
 
     @Test

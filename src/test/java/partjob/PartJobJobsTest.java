@@ -15,10 +15,13 @@ import com.taldalia.active.view.FrameLayoutWithHole;
 import com.taldalia.withdraw.ui.PartExchangeActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import app.common.account.dialog.ErrorDialog;
+import app.common.account.presenter.WxBindPresenter;
 import app.common.partjob.dialog.DoubleGuidanceDialog;
 import app.common.partjob.dialog.ExchangeConfirmDialog;
 import app.common.partjob.dialog.GuidanceConfirmDialog;
@@ -116,6 +119,12 @@ public class PartJobJobsTest extends PartJobTestBase {
         settle();
         answerAsWeChat("again");
         assertEquals("该微信已绑定其他账号", ((TextView) dialog(ConfirmDialog.class).findViewById(R.id.dialog_text)).getText().toString());
+        // WeChat's answers always carry an openid, so a user without one (1120) is handed to the bind directly.
+        WxBindPresenter bind = new WxBindPresenter();
+        bind.attachView(page);
+        bind.bindWx(new JSONObject(), "");
+        settle();
+        assertEquals("微信授权信息无效", ((TextView) dialog(ErrorDialog.class).findViewById(R.id.dialog_text)).getText().toString());
     }
 
     /** Sends WXEntryActivity the sign-in answer WeChat would send (the host's part). */
