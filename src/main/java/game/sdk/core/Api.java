@@ -86,6 +86,10 @@ public class Api {
             return System.getProperty("almost.server", "http://127.0.0.1:8080") + "/gameplatform";
         }
 
+        public static String reportUrl() {
+            return base() + "/report";
+        }
+
         public static String homeUrl() {
             return base() + "/home";
         }

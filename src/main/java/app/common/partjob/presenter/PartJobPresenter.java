@@ -12,6 +12,7 @@ import net.melsatia.ResponseListener;
 import org.json.JSONObject;
 
 import app.common.partjob.contract.PartJobView;
+import app.data.remote.ApiRepository;
 
 /**
  * Loads the part-job index, refreshes the unlock tasks and claims card rewards from the app's
@@ -82,7 +83,7 @@ public class PartJobPresenter {
 
     /** The backend address of path; the server comes from the "almost.server" setting. */
     public static String url(String path) {
-        return System.getProperty("almost.server", "http://127.0.0.1:8080") + path;
+        return ApiRepository.baseUrl() + path;
     }
 
     /** GETs url and reports the answer's data, or its code and msg, on the main thread. */

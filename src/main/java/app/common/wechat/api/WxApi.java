@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import app.data.remote.ApiRepository;
 import net.jalvovia.HttpManager;
 import net.melsatia.ResponseListener;
 
@@ -64,7 +65,7 @@ public class WxApi {
             listener.onFailure(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? ERR_CANCEL : resp.errCode, resp.errStr);
             return;
         }
-        String url = Uri.parse(server() + "/sns/oauth2/access_token").buildUpon().appendQueryParameter("appid", appId)
+        String url = Uri.parse(ApiRepository.baseUrl() + "/sns/oauth2/access_token").buildUpon().appendQueryParameter("appid", appId)
                 .appendQueryParameter("secret", appSecret).appendQueryParameter("code", resp.code)
                 .appendQueryParameter("grant_type", "authorization_code").build().toString();
         call(url, new ResponseListener() {
@@ -74,7 +75,7 @@ public class WxApi {
                     listener.onSuccess(token);
                     return;
                 }
-                call(Uri.parse(server() + "/sns/userinfo").buildUpon()
+                call(Uri.parse(ApiRepository.baseUrl() + "/sns/userinfo").buildUpon()
                         .appendQueryParameter("access_token", token.optString("access_token"))
                         .appendQueryParameter("openid", token.optString("openid")).build().toString(), listener);
             }
@@ -84,10 +85,6 @@ public class WxApi {
                 listener.onFailure(errorCode, message);
             }
         });
-    }
-
-    private static String server() {
-        return System.getProperty("almost.server", "http://127.0.0.1:8080");
     }
 
     /** GETs url; an answer with a non-zero errcode, or no answer, is a failure. */

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.game.view.NewAppsView;
+import app.data.remote.ApiRepository;
 
 /**
  * The new apps and games: the notice line, the tags, the banners and the app list, loaded from the
@@ -88,7 +89,7 @@ public class ListNewAppsFragment extends Fragment implements NewAppsView {
         refreshPending = false;
         final String title = getString(R.string.new_apps_title);
         showLoadingView(title);
-        String server = System.getProperty("almost.server", "http://127.0.0.1:8080");
+        String server = ApiRepository.baseUrl();
         HttpManager.get(server + "/api/apps/notice", new HttpManager.HttpCallback<Result<AppsNoticeBean>>() {
             @Override
             public void onSuccess(Result<AppsNoticeBean> result) {

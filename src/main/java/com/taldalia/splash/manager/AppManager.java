@@ -7,6 +7,7 @@ import com.selvero.palace.almost.R;
 import app.common.App;
 import app.common.route.Router;
 import app.common.util.Prefs;
+import app.data.remote.ApiRepository;
 
 /** App-wide UI copy, one-shot flags and the customer-service entry. */
 public class AppManager {
@@ -37,7 +38,7 @@ public class AppManager {
 
     /** Opens the customer-service page, tagged with the entry it was opened from. */
     public void openService(Activity activity, int from) {
-        Router.jump(System.getProperty("almost.server", "http://127.0.0.1:8080") + "/service?from=" + from);
+        Router.jump(ApiRepository.baseUrl() + "/service?from=" + from);
     }
 
     /** The UI copy of the screens (part_job.xml). */

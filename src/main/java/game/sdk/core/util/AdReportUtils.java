@@ -2,6 +2,7 @@ package game.sdk.core.util;
 
 import com.google.gson.Gson;
 
+import game.sdk.core.Api;
 import game.sdk.core.debug.log.GameLogger;
 
 import java.util.LinkedHashMap;
@@ -34,7 +35,7 @@ public class AdReportUtils {
         for (int i = 0; i < fields.length; i += 2) {
             body.put(fields[i], fields[i + 1] == null ? "" : fields[i + 1]);
         }
-        String url = System.getProperty("almost.server", "http://127.0.0.1:8080") + "/gameplatform/report";
+        String url = Api.Urls.reportUrl();
         HttpUtils.postJson(url, new Gson().toJson(body), LOG_FAILURE);
     }
 }
