@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cmcm.cmgame.activity.CommonWebviewActivity;
@@ -99,6 +101,16 @@ public class GameSdkJobsTest {
         return null;
     }
 
+    private List<JSONObject> exposures() throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        for (StubServer.Request r : server.requestsTo(GamePlatform.REPORT)) {
+            if (new JSONObject(r.body).optString("event").equals("game_exposure")) {
+                found.add(new JSONObject(r.body));
+            }
+        }
+        return found;
+    }
+
     private View rankCard(CmGameActivity activity) throws Exception {
         final RecyclerView cubes = activity.findViewById(game.sdk.core.R.id.cmgame_sdk_cube_list);
         waitUntil(() -> cubes.getChildCount() == 1);
@@ -128,6 +140,16 @@ public class GameSdkJobsTest {
         final View firstIcon = rows.getChildAt(0).findViewById(IdRes.cmgame_sdk_rank_adapter_item_game_icon_img);
         waitUntil(() -> firstIcon.getTag(com.selvero.palace.almost.R.id.image_url) != null);
         assertTrue(firstIcon.getTag(com.selvero.palace.almost.R.id.image_url).toString().endsWith("/icon/g4.png"));
+        // The served icons replace the placeholders, in the rows and in the top three.
+        final ImageView topIcon = card.findViewById(IdRes.cmgame_sdk_rank_game_icon_first);
+        waitUntil(() -> ((ImageView) firstIcon).getDrawable() instanceof BitmapDrawable
+                && topIcon.getDrawable() instanceof BitmapDrawable);
+        // Every ranked game's exposure is reported once, with the tab and the cube's template id.
+        waitUntil(() -> exposures().size() == 7);
+        for (JSONObject exposure : exposures()) {
+            assertEquals("home", exposure.getString("tab_id"));
+            assertEquals("rank_1", exposure.getString("template_id"));
+        }
         // The game-list-ready callback reached the app's helper.
         assertTrue(ShadowLog.getLogsForTag("CmGameHelp").toString().contains("onGameListReady"));
     }
@@ -137,8 +159,10 @@ public class GameSdkJobsTest {
         CmGameActivity activity = Robolectric.buildActivity(CmGameActivity.class).setup().get();
         rankCard(activity);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MagicDialog);
-        MagicDialog dialog = (MagicDialog) ShadowDialog.getLatestDialog();
+        final MagicDialog dialog = (MagicDialog) ShadowDialog.getLatestDialog();
         assertEquals("p1", dialog.item.getPopups_id());
+        // The served picture is shown.
+        waitUntil(() -> ((ImageView) dialog.findViewById(IdRes.cmgame_sdk_dialog_image)).getDrawable() instanceof BitmapDrawable);
         assertEquals(1, NumberUtils.getInt(DialogPrefKeys.showCountKey("p1"), 0));
         assertTrue(NumberUtils.getLong(DialogPrefKeys.lastShowKey("p1"), 0) > 0);
 
@@ -155,7 +179,10 @@ public class GameSdkJobsTest {
         String url = server.baseUrl() + "/web/p2.html";
         PopItemBean web = StubServer.GSON.fromJson("{popups_id:p2,picture_url:'" + url + "',click_type:1,on_click:'" + url
                 + "',frequency:1,start_time:1,end_time:" + (System.currentTimeMillis() / 1000 + 60) + "}", PopItemBean.class);
-        MagicDialogManager.getInstance().show(activity, java.util.Collections.singletonList(web)).findViewById(IdRes.cmgame_sdk_dialog_image).performClick();
+        ImageView webImage = MagicDialogManager.getInstance().show(activity, java.util.Collections.singletonList(web)).findViewById(IdRes.cmgame_sdk_dialog_image);
+        // Its picture is not served: the placeholder stays.
+        assertNotNull(webImage.getDrawable());
+        webImage.performClick();
         assertEquals(url, nextStarted(CommonWebviewActivity.class).getStringExtra(CommonWebviewActivity.EXTRA_URL));
     }
 

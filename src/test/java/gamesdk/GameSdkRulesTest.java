@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,6 +46,7 @@ import d.c.a.k0.rankcard.RankCardView;
 import d.c.a.k0.rankcard.RankCardViewHolder;
 import game.sdk.core.data.GameInfoManager;
 import game.sdk.core.util.IdCardValidator;
+import stubs.server.GamePlatform;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +171,25 @@ public class GameSdkRulesTest {
         assertEquals(0, holder.adapter.getItemCount());
         holder.showGames(shown.get(0));
         assertEquals(0, holder.adapter.getItemCount());
+
+        // Games shown in a card already on screen are reported with the ids set after them, once.
+        final StubServer reports = StubServer.start(0);
+        card = LayoutInflater.from(activity).inflate(LayoutRes.cmgame_sdk_item_view_rank, new FrameLayout(activity), false);
+        activity.setContentView(card);
+        holder = new RankCardViewHolder(card);
+        holder.tabId = "home";
+        holder.templateId = "rank_1";
+        holder.showGames(shown.get(0));
+        GameSdkJobsTest.waitUntil(() -> reports.requestsTo(GamePlatform.REPORT).size() == 3);
+        holder.showGames(shown.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (StubServer.Request report : reports.requestsTo(GamePlatform.REPORT)) {
+            assertEquals("home", new JSONObject(report.body).getString("tab_id"));
+            assertEquals("rank_1", new JSONObject(report.body).getString("template_id"));
+        }
+        Thread.sleep(200);
+        assertEquals(3, reports.requestsTo(GamePlatform.REPORT).size());
+        reports.stop();
     }
 
     private static List<String> ids(List<GameInfo> games) {

@@ -1,6 +1,7 @@
 package launcher;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -22,7 +24,7 @@ import stubs.server.StubServer;
 
 /**
  * The start command: runs one Activity under Robolectric with the stand-in server up, prints the
- * texts on its screen and saves a PNG of its window. Not a test (surefire runs it only by name):
+ * texts on its screen and saves a PNG of its window, and of a dialog shown over it. Not a test (surefire runs it only by name):
  * mvn -B test -Dtest=Launch -Dlaunch=com.taldalia.game.ui.ListNewAppsActivity [-Dextras=url=http://x?a=1,title=T]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,19 +50,26 @@ public class Launch {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }
-            View root = activity.getWindow().getDecorView();
-            print(root);
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/launch/" + type.getSimpleName() + ".png");
-            png.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            save(activity.getWindow().getDecorView(), type.getSimpleName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                save(dialog.getWindow().getDecorView(), type.getSimpleName() + "-dialog");
             }
-            System.out.println("saved " + png.getAbsolutePath());
         } finally {
             server.stop();
         }
+    }
+
+    static void save(View root, String name) throws Exception {
+        print(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/launch/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + png.getAbsolutePath());
     }
 
     static void print(View view) {

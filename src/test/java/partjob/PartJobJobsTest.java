@@ -49,6 +49,13 @@ public class PartJobJobsTest extends PartJobTestBase {
         assertEquals("1.50", ((TextView) view(R.id.part_money)).getText().toString());
         assertEquals(app.getString(R.string.job_desc1), ((TextView) view(R.id.money_desc)).getText().toString());
         assertEquals("1.50元", ((TextView) view(R.id.tv_koudai)).getText().toString());
+        // The recommended apps, under the list's title; each opens its link.
+        RecyclerView recommend = view(R.id.recommend_recyclerview);
+        assertEquals(View.VISIBLE, recommend.getVisibility());
+        assertEquals(2, recommend.getAdapter().getItemCount());
+        assertEquals("为你推荐", ((TextView) recommend.getChildAt(0).findViewById(R.id.recommend_head)).getText().toString());
+        recommend.getChildAt(1).findViewById(R.id.recommend_btn).performClick();
+        assertEquals("https://example.com/new-game", shadowOf(app).getNextStartedActivity().getDataString());
         // total_num 0: the coin guide covers the page and its tap claims the first card at once.
         RelativeLayout root = view(R.id.rootview);
         FrameLayoutWithHole hole = null;
@@ -71,7 +78,10 @@ public class PartJobJobsTest extends PartJobTestBase {
         open();
         tapFirstCard();
         CenterDialog tips = dialog(CenterDialog.class);
-        assertEquals("0.30", ((TextView) tips.findViewById(R.id.dialog_money)).getText().toString());
+        TextView tipsMoney = tips.findViewById(R.id.dialog_money);
+        assertEquals("0.30", tipsMoney.getText().toString());
+        // The dialog keeps its 280dp width.
+        assertTrue(((View) tipsMoney.getParent()).getWidth() >= 280 * app.getResources().getDisplayMetrics().density);
         tap(tips, R.id.btn_submit);
         assertEquals(0, requests("/partjob/receive"));
         Intent video = shadowOf(app).getNextStartedActivity();

@@ -23,6 +23,7 @@ import app.common.partjob.popup.CashDialog;
 import app.common.partjob.popup.SettlementDialog;
 import app.common.partjob.popup.WithdrawDialog;
 import app.common.partjob.presenter.PartJobPresenter;
+import app.common.widget.dialog.CenterDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +68,11 @@ public class PartJobRulesTest extends PartJobTestBase {
         assertEquals(View.GONE, visibility(R.id.unlock_task_view));
         assertEquals(View.GONE, visibility(R.id.unlock_task_layout));
         assertEquals(View.GONE, visibility(R.id.upgrade_task_layout));
+        // An unlock that failed is told in a dialog, its text given as HTML.
+        backend.unlockFailedText = "<b>解锁失败</b>，请重试";
+        page.onReload();
+        settle();
+        assertEquals("解锁失败，请重试", ((TextView) dialog(CenterDialog.class).findViewById(R.id.content_tv)).getText().toString());
     }
 
     private void settle(String template) throws Exception {

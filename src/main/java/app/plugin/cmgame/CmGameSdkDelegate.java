@@ -9,12 +9,17 @@ import com.selvero.palace.almost.R;
 
 import app.core.util.ImageLoader;
 
-/** The game SDK's image loader: the default image at once, the URL's image once it has loaded. */
+/**
+ * The game SDK's image loader: the default image at once (none given, 0, keeps the view's image),
+ * the URL's image once it has loaded.
+ */
 public class CmGameSdkDelegate implements d.c.a.a_2.ImageLoader {
 
     @Override
     public void loadImage(Context ctx, final String url, final ImageView view, int defaultResId) {
-        view.setImageResource(defaultResId);
+        if (defaultResId != 0) {
+            view.setImageResource(defaultResId);
+        }
         view.setTag(R.id.image_url, url);
         ImageLoader.getInstance().loadBitmap(ctx, url, new ImageLoader.ImageLoadCallback() {
             @Override

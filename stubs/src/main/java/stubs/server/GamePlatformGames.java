@@ -2,7 +2,8 @@
  * Stand-in for the game platform's server, its game part (the mini-game SDK's backend): a small
  * catalogue of H5 games, the home tab (its game list, one ranking cube, one pop item), games by
  * ids, account sign-up and restore, and the real-name submission and query. It answers from the
- * catalogue and from what it was sent and stored.
+ * catalogue and from what it was sent and stored. The games' icons and the pop item's picture are
+ * plain placeholders, one solid colour each (resources game_icon.png and popup_picture.png).
  */
 package stubs.server;
 
@@ -10,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,6 +63,8 @@ public class GamePlatformGames {
             home.add("popups", popups);
             return home;
         });
+        s.handle(BASE + "/icon/", request -> art("game_icon.png"));
+        s.handle(BASE + "/pic/", request -> art("popup_picture.png"));
         s.handle(BASE + "/games", request -> {
             List<String> asked = new ArrayList<>();
             for (JsonElement id : body(request).getAsJsonArray("ids")) {
@@ -93,6 +98,12 @@ public class GamePlatformGames {
             answer.addProperty("status", verified.containsKey(token(body(request))) ? 0 : 1);
             return answer;
         });
+    }
+
+    private static byte[] art(String name) throws IOException {
+        try (InputStream in = GamePlatformGames.class.getResourceAsStream(name)) {
+            return StubServer.readAll(in);
+        }
     }
 
     private static JsonObject body(StubServer.Request request) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, its part-job (兼职/零钱) part: a replacement that does the work on a
- * small in-memory state. It keeps the balance, the open task cards, the unlock tasks and the WeChat
- * binding; a claim of an open card's reward code adds its money once and answers the settlement
+ * small in-memory state. It keeps the balance, the open task cards, the unlock tasks, the recommended
+ * apps, the unlock-failed text and the WeChat binding; a claim of an open card's reward code adds its money once and answers the settlement
  * template. Answers are {"code":0,"msg":"","data":…}; a refused request has another code.
  */
 package stubs.server;
@@ -25,6 +25,10 @@ public class PartJobBackend {
     public final Map<String, Double> cards = new LinkedHashMap<>();
     /** Unlock (interception-ad) tasks: title to link. */
     public final Map<String, String> unlockTasks = new LinkedHashMap<>();
+    /** Recommended apps: title to link. */
+    public final Map<String, String> recommended = new LinkedHashMap<>();
+    /** The text of the unlock-failed dialog, or null for none. */
+    public String unlockFailedText;
     /** The app to install to unlock the part job, or null. */
     public String upgradePackage;
     public String interceptionStatus = "1";
@@ -41,6 +45,8 @@ public class PartJobBackend {
     public PartJobBackend() {
         cards.put("card1", 0.3);
         cards.put("card2", 0.5);
+        recommended.put("每日签到领金币", "https://example.com/sign");
+        recommended.put("试玩新游戏", "https://example.com/new-game");
     }
 
     static void register(StubServer s) {
@@ -122,22 +128,35 @@ public class PartJobBackend {
             d.put("upgrade", upgrade);
         }
         d.put("interception_ad", unlock());
+        Map<String, Object> recommend = new LinkedHashMap<>();
+        recommend.put("title", "为你推荐");
+        recommend.put("list", links(recommended));
+        d.put("recommend_ad", recommend);
+        if (unlockFailedText != null) {
+            Map<String, Object> failed = new LinkedHashMap<>();
+            failed.put("txt", unlockFailedText);
+            d.put("interception_ad_popup", failed);
+        }
         d.put("count_down_status", countDownSeconds > 0 ? "1" : "0");
         d.put("count_down_time", countDownSeconds);
         return answer(0, "", d);
     }
 
     synchronized Map<String, Object> unlock() {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", links(unlockTasks));
+        return d;
+    }
+
+    private static List<Map<String, Object>> links(Map<String, String> titled) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map.Entry<String, String> task : unlockTasks.entrySet()) {
+        for (Map.Entry<String, String> link : titled.entrySet()) {
             Map<String, Object> t = new LinkedHashMap<>();
-            t.put("title", task.getKey());
-            t.put("jump_url", task.getValue());
+            t.put("title", link.getKey());
+            t.put("jump_url", link.getValue());
             list.add(t);
         }
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("list", list);
-        return d;
+        return list;
     }
 
     synchronized Map<String, Object> receive(String code, String adSource) {

@@ -28,7 +28,7 @@ public class StubServer {
     /** The one setting that points the app at its servers. */
     public static final String PROPERTY = "almost.server";
 
-    /** Answers one request: a String is sent as it is, anything else as JSON. */
+    /** Answers one request: a String is sent as it is, bytes as a PNG image, anything else as JSON. */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -83,7 +83,11 @@ public class StubServer {
                 Request request = read(exchange);
                 requests.add(request);
                 Object answer = handler.handle(request);
-                send(exchange, 200, answer instanceof String ? (String) answer : GSON.toJson(answer));
+                if (answer instanceof byte[]) {
+                    send(exchange, 200, (byte[]) answer, "image/png");
+                } else {
+                    send(exchange, 200, answer instanceof String ? (String) answer : GSON.toJson(answer));
+                }
             } catch (Exception e) {
                 send(exchange, 500, String.valueOf(e));
             }
@@ -111,20 +115,24 @@ public class StubServer {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
         request.path = exchange.getRequestURI().getPath();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            request.body = new String(readAll(in), StandardCharsets.UTF_8);
         }
-        request.body = new String(out.toByteArray(), StandardCharsets.UTF_8);
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(request.body, request.params);
         }
         return request;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     private static void parse(String encoded, Map<String, String> into) throws IOException {
@@ -140,8 +148,11 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -7,7 +7,10 @@ import android.widget.RelativeLayout;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.report.ReportHelper;
 
-/** A ranking slot that reports its game's exposure once per bound game, when it is on screen. */
+/**
+ * A ranking slot that reports its game's exposure once per bound game, when it is on screen, after
+ * its callers have set the tab and template ids.
+ */
 public class RankCardReportLayout extends RelativeLayout {
     private GameInfo gameInfo;
     private GameInfo reportedGame;
@@ -28,7 +31,13 @@ public class RankCardReportLayout extends RelativeLayout {
 
     public void setGameInfo(GameInfo gameInfo) {
         this.gameInfo = gameInfo;
-        reportIfShown();
+        // The callers set the ids just after the game; a detached slot reports when it is attached.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                reportIfShown();
+            }
+        });
     }
 
     public void setTabId(String tabId) {
