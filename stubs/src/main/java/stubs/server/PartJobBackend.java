@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, its part-job (兼职/零钱) part: a replacement that does the work on a
  * small in-memory state. It keeps the balance, the open task cards, the unlock tasks, the recommended
- * apps, the unlock-failed text and the WeChat binding; a claim of an open card's reward code adds its money once and answers the settlement
- * template. Answers are {"code":0,"msg":"","data":…}; a refused request has another code.
+ * apps, the unlock-failed text and the WeChat binding; a claim of an open card's reward code adds its
+ * money once and answers the settlement template. Answers are {"code":0,"msg":"","data":…}; a refused
+ * request has another code.
  */
 package stubs.server;
 
