@@ -35,6 +35,8 @@ import ad.base.BaseAd;
 import ad.callback.AdListener;
 import ad.callback.LoadCallback;
 import ad.options.AdOptions;
+import ad.toutiao.ToutiaoExpressFeedLoader;
+import ad.toutiao.ToutiaoFeedLoader;
 import ad.toutiao.ToutiaoInteractionLoader;
 import app.ad.config.FeedConfigSource;
 import app.ad.config.PopupConfigSource;
@@ -142,6 +144,12 @@ public class AdLoadingJobsTest {
         idle();
         assertEquals(1, result.ads.size());
         assertTrue(result.ads.get(0) instanceof FeedAdWrapper);
+
+        // A load timeout in the options is no view size: both feed slots stay 330dp wide.
+        AdConfig config = new FeedConfigSource().getConfigs().get(0);
+        AdOptions timed = AdOptions.builder().setTimeout(3000).build();
+        assertEquals(330f, new ToutiaoFeedLoader(activity, config, null, null, timed).createAdSlot().getExpressViewAcceptedWidth(), 0);
+        assertEquals(330f, new ToutiaoExpressFeedLoader(activity, config, null, null, timed).createAdSlot().getExpressViewAcceptedWidth(), 0);
     }
 
     @Test

@@ -253,6 +253,20 @@ public class GameSdkJobsTest {
     }
 
     @Test
+    public void realNameQueryThatFailsToastsAndFreesTheNetworkThread() throws Exception {
+        VerifyInfoActivity.gameInfo = StubServer.GSON.fromJson("{gameId:g2}", com.cmcm.cmgame.gamedata.bean.GameInfo.class);
+        VerifyInfoActivity.callback = () -> { };
+        VerifyInfoActivity screen = Robolectric.buildActivity(VerifyInfoActivity.class).setup().get();
+        screen.idInput.setText(ADULT_ID);
+        // Nothing was submitted for this account, so the server answers that it is not verified.
+        screen.getVerifyInfo();
+        waitUntil(() -> "实名认证失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(PreferenceUtils.getBoolean("key_account_is_verify", true));
+        waitUntil(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> java.util.Arrays.toString(stack).contains(VerifyInfoActivity.class.getName())));
+    }
+
+    @Test
     public void gameIdLinkStartsTheGameOrToastsWhenUnknown() throws Exception {
         PreferenceUtils.putBoolean("key_account_is_verify", true);
         GameSdk.performAction("cmgame://game?game_id=g7&launchFrom=push");

@@ -154,6 +154,15 @@ public class GameSdkRulesTest {
         assertEquals(Arrays.asList("local1", "local2", "g8"), ids(shown.get(0)));
         assertEquals("[\"g8\",\"nowhere\"]", new JSONObject(server.requestsTo("/gameplatform/games").get(0).body).getJSONArray("ids").toString());
 
+        // Games loaded for another cube before the request answers replace the requested ones.
+        presenter.loadGames(Arrays.asList("local1", "g7"));
+        presenter.loadGames(Arrays.asList("local2"));
+        GameSdkJobsTest.waitUntil(() -> server.requestsTo("/gameplatform/games").size() == 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shown.size());
+        assertEquals(Arrays.asList("local2"), ids(shown.remove(1)));
+
         // When the request fails, the card still shows the games known locally.
         server.stop();
         presenter.loadGames(Arrays.asList("local2", "gone"));
@@ -171,6 +180,10 @@ public class GameSdkRulesTest {
         assertEquals(0, holder.adapter.getItemCount());
         holder.showGames(shown.get(0));
         assertEquals(0, holder.adapter.getItemCount());
+        // A card shown again with one game hides the slots of the games before.
+        holder.showGames(shown.get(0).subList(0, 1));
+        assertNotEquals(View.VISIBLE, holder.secondItemLayout.getVisibility());
+        assertNotEquals(View.VISIBLE, holder.thirdItemLayout.getVisibility());
 
         // Games shown in a card already on screen are reported with the ids set after them, once.
         final StubServer reports = StubServer.start(0);

@@ -88,5 +88,11 @@ public class NewAppsListTest {
         f.getView().findViewById(R.id.tv_state).performClick();
         awaitLoaded(f);
         assertEquals(3, ((ListView) f.getView().findViewById(R.id.list_apps)).getAdapter().getCount());
+
+        // A server that answers with an error status shows the error with that status.
+        System.setProperty(StubServer.PROPERTY, server.baseUrl() + "/moved");
+        ListNewAppsFragment moved = Robolectric.buildActivity(ListNewAppsActivity.class).setup().get().fragment;
+        await(() -> text(moved, R.id.tv_state).startsWith("加载失败"));
+        assertTrue(text(moved, R.id.tv_state), text(moved, R.id.tv_state).contains("404"));
     }
 }

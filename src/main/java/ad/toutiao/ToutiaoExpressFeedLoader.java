@@ -40,9 +40,6 @@ public class ToutiaoExpressFeedLoader extends ToutiaoBaseLoader {
     @VisibleForTesting
     public AdSlot createAdSlot() {
         int accept = 330;
-        if (options != null && options.getTimeout() > 0) {
-            accept = options.getTimeout();
-        }
         float width = accept;
         float height = 0;
         return new AdSlot.Builder()

@@ -1,6 +1,7 @@
 package app.resources;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.cmcm.cmgame.activity.CommonWebviewActivity;
 import com.cmcm.cmgame.magicdialog.bean.PopItemBean;
@@ -23,7 +24,7 @@ public class DialogActionHandler {
       try {
         GameSdk.performAction(onClick);
       } catch (Exception e) {
-
+        Log.e("DialogActionHandler", "performAction failed: " + onClick, e);
       }
     }
   }

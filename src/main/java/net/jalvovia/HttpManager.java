@@ -89,10 +89,13 @@ public class HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Any failure while reading or parsing the body, including malformed JSON, is
-                // reported to onError instead of escaping on the OkHttp thread.
+                // An error status, and any failure while reading or parsing the body, including
+                // malformed JSON, is reported to onError instead of escaping on the OkHttp thread.
                 try {
                     String json = response.body().string();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // This is an identity check, so only an exact String type skips Gson.
                     if (callback.type == String.class) {
                         postSuccess(callback, json);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -146,39 +145,40 @@ public class VerifyInfoActivity extends BaseActivity {
                             } else {
 
                                 PreferenceUtils.putBoolean("key_account_is_verify", false);
-                                // prepare() gives the calling thread a Looper, which a Toast needs
-                                // when built off the main thread. loop() then keeps handling that
-                                // thread's messages until it is quit.
-                                Looper.prepare();
-                                Toast.makeText(VerifyInfoActivity.this, "实名认证失败", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                showToast("实名认证失败");
                             }
 
                         } else {
 
                             PreferenceUtils.putBoolean("key_account_is_verify", false);
-                            Looper.prepare();
-                            Toast.makeText(VerifyInfoActivity.this, "实名认证失败", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            showToast("实名认证失败");
                         }
 
 
                     } else if (ret == 4001011) {
                         // This branch shows the under-18 message and closes the screen. It leaves
                         // the stored verify flag unchanged.
-                        Toast.makeText(VerifyInfoActivity.this, "未满18岁，无法进入游戏体验", Toast.LENGTH_SHORT).show();
+                        showToast("未满18岁，无法进入游戏体验");
                         finish();
                     } else {
 
                         PreferenceUtils.putBoolean("key_account_is_verify", false);
-                        Looper.prepare();
-                        Toast.makeText(VerifyInfoActivity.this, "实名认证失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast("实名认证失败");
                     }
 
                 } catch (Exception e) {
                     Log.e("TAG", "context", e);
                 }
+            }
+        });
+    }
+
+    /** The query answers on OkHttp's thread, so its toasts are shown on the main thread. */
+    private void showToast(final String text) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(VerifyInfoActivity.this, text, Toast.LENGTH_SHORT).show();
             }
         });
     }

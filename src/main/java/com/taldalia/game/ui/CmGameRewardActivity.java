@@ -110,6 +110,10 @@ public class CmGameRewardActivity extends TopBaseActivity implements Observer {
             });
         }
 
+        // A new intent replaces the layout, so the old background's rotation stops.
+        if (iconAnimator != null) {
+            iconAnimator.cancel();
+        }
         View bg = findViewById(R.id.dialog_bg);
         if (bg != null) {
             iconAnimator = ObjectAnimator.ofFloat(bg, "rotation", 0f, 360f);

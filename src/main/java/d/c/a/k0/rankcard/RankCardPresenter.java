@@ -28,12 +28,18 @@ public class RankCardPresenter extends BasePresenter<RankCardView> {
      */
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The games of the latest load; an answer for an earlier cube is not shown.
+     */
+    private List<GameInfo> currentGames;
+
     public RankCardPresenter(RankCardView view) {
         super(view);
     }
 
     @Override
     public void bind(final CubeLayoutInfo cube, int position) {
+        currentGames = null;
         RankCardDescInfo descInfo = (RankCardDescInfo) CubeDataManager.getInstance().getDescInfo(getTabId(), cube.getId());
         // Missing or empty data leaves the title and the games untouched.
         if (descInfo == null || CollectionUtils.isEmpty(descInfo.getData())) {
@@ -70,13 +76,16 @@ public class RankCardPresenter extends BasePresenter<RankCardView> {
     }
 
     /**
-     * Always posts, even on the main thread, so showGames runs later and not inside this call.
+     * Always posts, even on the main thread, so showGames runs later and not inside this call, and
+     * only while games are still the bound cube's.
      */
     public final void postGames(final List<GameInfo> games) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                getView().showGames(games);
+                if (games == currentGames) {
+                    getView().showGames(games);
+                }
             }
         });
     }
@@ -87,6 +96,7 @@ public class RankCardPresenter extends BasePresenter<RankCardView> {
      */
     public final void loadGames(final List<String> data) {
         final List<GameInfo> gameInfos = fetchGameInfos(data);
+        currentGames = gameInfos;
         List<String> missingList = filterMissing(data, gameInfos);
         if (missingList.size() == 0) {
             getView().showGames(gameInfos);

@@ -219,6 +219,10 @@ public class RankCardViewHolder extends BaseViewHolder<RankCardPresenter> implem
             itemLayout.setVisibility(View.VISIBLE);
             bindClick(itemLayout, bean);
         }
+        // Slots left without a game are hidden, so a reused card shows none of its earlier games.
+        for (int i = games.size(); i < 3; i++) {
+            itemLayouts[i].setVisibility(View.INVISIBLE);
+        }
 
         // The ids are set before setGames so rows rebound after it report with the current tab and
         // template.
