@@ -43,8 +43,9 @@ import app.ad.config.PopupConfigSource;
 import app.ad.load.AdLoader;
 import app.game.sdk.ad.platform.fallback.FallbackAdSource;
 import app.game.sdk.settings.AdSettings;
-import d.c.a.o0.a_2;
-import d.c.a.o0.c_2;
+import d.c.a.CmGameSdk;
+import d.c.a.o0.CmGameAppInfo;
+import d.c.a.o0.GameLoadingAdProbability;
 import sdk.game.core.nativead.wrapper.toutiao.ExpressAdWrapper;
 import sdk.game.core.nativead.wrapper.toutiao.FeedAdWrapper;
 import sdk.game.core.nativead.wrapper.toutiao.InteractionAdWrapper;
@@ -98,24 +99,24 @@ public class AdLoadingJobsTest {
     /** Keeps the SDK config as CmGameHelper.initSdk does, with the given ids and weights. */
     private void initSdk(int feedRatio, String gdtFeed, String ttFeed, String ttExpressFeed,
                          int gdtPopupWeight, int ttPopupWeight, String gdtPopup, String ttPopup) {
-        a_2 config = new a_2();
-        config.A("app");
-        a_2.d_2 tt = new a_2.d_2();
-        tt.u(ttFeed);
-        tt.w(ttExpressFeed);
-        tt.x(ttPopup);
-        config.J(tt);
-        a_2.b_2 gdt = new a_2.b_2();
-        gdt.h("");
-        gdt.j(gdtFeed);
-        gdt.k(gdtPopup);
-        config.D(gdt);
-        c_2 weights = new c_2();
-        weights.d(gdtPopupWeight);
-        weights.e(ttPopupWeight);
-        config.C(weights);
-        config.B(feedRatio);
-        d.c.a.a_2.i(RuntimeEnvironment.getApplication(), config, null);
+        CmGameAppInfo config = new CmGameAppInfo();
+        config.setAppId("app");
+        CmGameAppInfo.TtInfo tt = new CmGameAppInfo.TtInfo();
+        tt.setFeedId(ttFeed);
+        tt.setGameListExpressFeedId(ttExpressFeed);
+        tt.setGameLoadExpressInteractionId(ttPopup);
+        config.setTtInfo(tt);
+        CmGameAppInfo.GdtAdInfo gdt = new CmGameAppInfo.GdtAdInfo();
+        gdt.setAppId("");
+        gdt.setGameListExpressFeedId(gdtFeed);
+        gdt.setGameLoadInterId(gdtPopup);
+        config.setGdtAdInfo(gdt);
+        GameLoadingAdProbability weights = new GameLoadingAdProbability();
+        weights.setGdtInteraction(gdtPopupWeight);
+        weights.setTtInteraction(ttPopupWeight);
+        config.setGameLoadingAdProbability(weights);
+        config.setGameListAdProbability(feedRatio);
+        CmGameSdk.initCmGameSdk(RuntimeEnvironment.getApplication(), config, null);
     }
 
     private AdOptions options(String page, int count) {

@@ -29,6 +29,7 @@ import app.AppGlobals;
 import app.game.helper.CmGameHelper;
 import app.plugin.cmgame.CmGameSdkDelegate;
 import app.utils.SpUtils;
+import d.c.a.CmGameSdk;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.*;
@@ -46,24 +47,24 @@ public class GameRewardJobsTest extends GameRewardTestBase {
     public void gameCenterStartsSdkAndHostsFloatViewUntilClosed() {
         assertSame(app, MyApplication.getInstance());
         assertSame(app, AppGlobals.getApplication());
-        assertSame(app, d.c.a.a_2.getApp());
-        assertTrue(d.c.a.a_2.getImageLoader() instanceof CmGameSdkDelegate);
+        assertSame(app, CmGameSdk.getApp());
+        assertTrue(CmGameSdk.getImageLoader() instanceof CmGameSdkDelegate);
 
         ActivityController<CmGameActivity> screen = openGameCenter();
         CmGameActivity activity = screen.get();
         assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.gameView)).getChildCount() > 0);
         CheckBox floatSwitch = activity.findViewById(R.id.move_view_switch);
         floatSwitch.setChecked(true);
-        assertNotNull(d.c.a.a_2.getFloatView());
+        assertNotNull(CmGameSdk.getFloatView());
         floatSwitch.setChecked(false);
-        assertNull(d.c.a.a_2.getFloatView());
+        assertNull(CmGameSdk.getFloatView());
 
         activity.findViewById(R.id.title_back).performClick();
         assertTrue(activity.isFinishing());
         floatSwitch.setChecked(true);
         screen.pause().stop().destroy();
-        assertNull(d.c.a.a_2.getFloatView());
-        d.c.a.a_2.onGameClick("Game", "g1");
+        assertNull(CmGameSdk.getFloatView());
+        CmGameSdk.onGameClick("Game", "g1");
         assertNull(helper.getGameId());
     }
 
@@ -86,7 +87,7 @@ public class GameRewardJobsTest extends GameRewardTestBase {
     @Test
     public void gameClickFetchesRewardCodeAndTips() throws Exception {
         openGameCenter();
-        d.c.a.a_2.onGameClick("Game", "g1");
+        CmGameSdk.onGameClick("Game", "g1");
         await(() -> helper.gameStartInfo != null);
         assertEquals("g1", helper.getGameId());
         assertNotNull(helper.gameStartInfo.getCode());
@@ -97,9 +98,9 @@ public class GameRewardJobsTest extends GameRewardTestBase {
     @Test
     public void playTimeRewardDoubledAfterRewardVideo() throws Exception {
         openGameCenter();
-        d.c.a.a_2.onGameClick("Game", "g1");
+        CmGameSdk.onGameClick("Game", "g1");
         await(() -> helper.gameStartInfo != null);
-        d.c.a.a_2.onGameExit("g1", 60, "exit");
+        CmGameSdk.onGameExit("g1", 60, "exit");
         Intent ask = nextStarted();
         assertEquals(CmGameRewardActivity.class.getName(), ask.getComponent().getClassName());
         CmGameRewardActivity askScreen = Robolectric.buildActivity(CmGameRewardActivity.class, ask).setup().get();
@@ -126,7 +127,7 @@ public class GameRewardJobsTest extends GameRewardTestBase {
     @Test
     public void tipShowsOverAdScreenAndRepeatsUntilItCloses() throws Exception {
         openGameCenter();
-        d.c.a.a_2.onGameClick("Game", "g1");
+        CmGameSdk.onGameClick("Game", "g1");
         await(() -> helper.gameStartInfo != null);
         ActivityController<GenerateProxyActivity> ad = Robolectric.buildActivity(GenerateProxyActivity.class).setup();
         assertEquals(helper.tipsMsg, ShadowToast.getTextOfLatestToast());

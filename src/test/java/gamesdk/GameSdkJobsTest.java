@@ -47,7 +47,7 @@ import app.resources.IdRes;
 import app.resources.MagicDialog;
 import app.resources.MagicDialogManager;
 import app.sdk.game.floating.FloatWindow;
-import d.c.a.a_2;
+import d.c.a.CmGameSdk;
 import game.sdk.core.Api;
 import game.sdk.core.util.PreferenceUtils;
 import stubs.server.GamePlatform;
@@ -189,9 +189,9 @@ public class GameSdkJobsTest {
     @Test
     public void startingAGameAsksForRealNameThenOpensTheGamePageWithCallbacksAndFloatView() throws Exception {
         final List<String> calls = new ArrayList<>();
-        a_2.r((name, id) -> calls.add("click " + name + " " + id));
-        a_2.u((id, seconds) -> calls.add("time " + id + " " + seconds));
-        a_2.s(info -> calls.add("exit " + info));
+        CmGameSdk.setGameClickCallback((name, id) -> calls.add("click " + name + " " + id));
+        CmGameSdk.setGamePlayTimeCallback((id, seconds) -> calls.add("time " + id + " " + seconds));
+        CmGameSdk.setGameExitInfoCallback(info -> calls.add("exit " + info));
         View floatContent = new View(app);
         FloatWindow floatWindow = new FloatWindow(floatContent, v -> calls.add("float click"));
         floatWindow.setTouchListener(new FloatWindow.OnFloatTouchListener() {
@@ -284,17 +284,17 @@ public class GameSdkJobsTest {
     @Test
     public void sdkSignsUpWithoutAccountDataAndRestoresWithIt() throws Exception {
         final List<String> reported = new ArrayList<>();
-        a_2.q(reported::add);
-        a_2.p(null);
+        CmGameSdk.setGameAccountCallback(reported::add);
+        CmGameSdk.restoreCmGameAccount(null);
         waitUntil(() -> reported.size() == 1);
         assertTrue(reported.get(0).startsWith("acc-"));
         final String token = Api.Account.getInstance().getToken();
         assertNotNull(token);
 
         // Other data gets another token; the first data gets its own token back, and no report.
-        a_2.p("acc-other");
+        CmGameSdk.restoreCmGameAccount("acc-other");
         waitUntil(() -> !token.equals(Api.Account.getInstance().getToken()));
-        a_2.p(reported.get(0));
+        CmGameSdk.restoreCmGameAccount(reported.get(0));
         waitUntil(() -> token.equals(Api.Account.getInstance().getToken()));
         assertEquals(1, reported.size());
     }

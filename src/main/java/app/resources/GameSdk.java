@@ -7,6 +7,7 @@ import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.route.handler.GameIdHandler;
 import com.cmcm.cmgame.route.handler.GameQuery;
 
+import d.c.a.CmGameSdk;
 import game.sdk.core.data.GameInfoManager;
 import game.sdk.core.route.UriHandler;
 import game.sdk.core.util.ClickHelper;
@@ -18,9 +19,9 @@ import java.util.List;
 /** The game SDK's facade for the app. */
 public class GameSdk {
 
-    /** The Application kept by d.c.a.a_2.i. */
+    /** The Application kept by CmGameSdk.initCmGameSdk. */
     public static Context getAppContext() {
-        return d.c.a.a_2.getApp();
+        return CmGameSdk.getApp();
     }
 
     /** The handlers performAction routes a URI to; the first that matches handles it. */
@@ -54,6 +55,6 @@ public class GameSdk {
 
     /** Sets the view shown over the game page; null removes it. */
     public static void setFloatView(app.sdk.game.floating.FloatWindow view) {
-        d.c.a.a_2.v(view);
+        CmGameSdk.setFloatView(view);
     }
 }

@@ -40,11 +40,14 @@ import app.utils.LogUtils;
 import app.utils.Logger;
 import app.utils.SpUtils;
 
-import app.resources.b_2;
-import app.resources.c_2;
-import app.resources.e_2;
-import app.resources.f_2;
-import app.resources.g_2;
+import app.resources.GameAccountCallback;
+import app.resources.GameClickCallback;
+import app.resources.GameExitInfoCallback;
+import app.resources.GameListReadyCallback;
+import app.resources.GamePlayTimeCallback;
+import d.c.a.CmGameSdk;
+import d.c.a.o0.CmGameAppInfo;
+import d.c.a.o0.GameLoadingAdProbability;
 
 import rx.Observable;
 
@@ -57,8 +60,8 @@ import rx.subjects.PublishSubject;
  * Process-wide singleton. enterCmGame registers it as the listener and as activity lifecycle
  * callbacks, and release removes both.
  */
-public class CmGameHelper implements g_2, c_2,
-        b_2, e_2, f_2, Application.ActivityLifecycleCallbacks {
+public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
+        GameAccountCallback, GameListReadyCallback, GameClickCallback, Application.ActivityLifecycleCallbacks {
     private static final String TAG = "CmGameHelp";
     public boolean isSyncUserInfo = false;
     public PublishSubject<Integer> rewardSubject;
@@ -101,12 +104,12 @@ public class CmGameHelper implements g_2, c_2,
      * 释放相关资源
      */
     public void release() {
-        d.c.a.a_2.l();
-        d.c.a.a_2.v(null);
-        d.c.a.a_2.o();
-        d.c.a.a_2.k();
-        d.c.a.a_2.m();
-        d.c.a.a_2.n();
+        CmGameSdk.removeGameClickCallback();
+        CmGameSdk.setFloatView(null);
+        CmGameSdk.removeGamePlayTimeCallback();
+        CmGameSdk.removeGameAccountCallback();
+        CmGameSdk.removeGameExitInfoCallback();
+        CmGameSdk.removeGameListReadyCallback();
         unregisterGameStateReceiver();
         //取消绑定
         AppGlobals.getApplication().unregisterActivityLifecycleCallbacks(this);
@@ -224,12 +227,12 @@ public class CmGameHelper implements g_2, c_2,
     }
 
     @Override
-    public void a(String gameState) {
+    public void gameExitInfoCallback(String gameState) {
         Logger.log(TAG, "gameExitInfoCallback: " + gameState);
     }
 
     @Override
-    public void b(String userInfo) {
+    public void onGameAccount(String userInfo) {
         Logger.log(TAG, "onGameAccount-->userInfo:" + userInfo);
         isSyncUserInfo = true;
         //玩家数据同步
@@ -251,7 +254,7 @@ public class CmGameHelper implements g_2, c_2,
     }
 
     @Override
-    public void c(String gameType, String gameId) {
+    public void gameClickCallback(String gameType, String gameId) {
         Logger.log(TAG, "gameClickCallback-->gameID:" + gameId + ",gameName:" + gameType);
 
         setGameId(gameId);
@@ -259,13 +262,13 @@ public class CmGameHelper implements g_2, c_2,
     }
 
     @Override
-    public void d(String gameId, int seconds) {
+    public void gamePlayTimeCallback(String gameId, int seconds) {
         Logger.log(TAG, "gamePlayTimeCallback-->game:" + gameId + ",second:" + seconds);
         reportPlayTimeReward(getGameId(), gameId, seconds);
     }
 
     @Override
-    public void e() {
+    public void onGameListReady() {
         Logger.log(TAG, "onGameListReady");
     }
 
@@ -559,11 +562,11 @@ public class CmGameHelper implements g_2, c_2,
         //更新用户信息
         initAccount();
 
-        d.c.a.a_2.r(this);
-        d.c.a.a_2.u(this);
-        d.c.a.a_2.r(this);
-        d.c.a.a_2.s(this);
-        d.c.a.a_2.t(this);
+        CmGameSdk.setGameClickCallback(this);
+        CmGameSdk.setGamePlayTimeCallback(this);
+        CmGameSdk.setGameClickCallback(this);
+        CmGameSdk.setGameExitInfoCallback(this);
+        CmGameSdk.setGameListReadyCallback(this);
         //游戏状态广播
         registerGameStateReceiver();
         //绑定Activity的生命周期
@@ -605,12 +608,12 @@ public class CmGameHelper implements g_2, c_2,
     }
 
     /**
-     * Asks the server for account data only until b() has run. Empty account data is passed on as
+     * Asks the server for account data only until onGameAccount() has run. Empty account data is passed on as
      * null.
      */
     public final void initAccount() {
         Logger.log(TAG, "initAccount-->isSyncUserInfo:" + isSyncUserInfo);
-        d.c.a.a_2.q(this);
+        CmGameSdk.setGameAccountCallback(this);
 
         if (!isSyncUserInfo) {
             ApiRepository.getInstance().syncGameAccount(null, new RequestCallback() {
@@ -623,7 +626,7 @@ public class CmGameHelper implements g_2, c_2,
                 public void onSuccess(Object data) {
                     CmGameStart gameUserInfo = (CmGameStart) data;
                     Logger.log(TAG, "initAccount-->更新用户信息,userInfo:" + gameUserInfo.getAccount_data());
-                    d.c.a.a_2.p(TextUtils.isEmpty(gameUserInfo.getAccount_data()) ? null : gameUserInfo.getAccount_data());
+                    CmGameSdk.restoreCmGameAccount(TextUtils.isEmpty(gameUserInfo.getAccount_data()) ? null : gameUserInfo.getAccount_data());
                 }
             });
         }
@@ -631,46 +634,46 @@ public class CmGameHelper implements g_2, c_2,
 
     //初始化操作
     public void initSdk(Application application) {
-        d.c.a.o0.a_2 sourceConfig = new d.c.a.o0.a_2();
-        sourceConfig.A("your_app_id");
-        sourceConfig.z("https://app-host.example");
+        CmGameAppInfo sourceConfig = new CmGameAppInfo();
+        sourceConfig.setAppId("your_app_id");
+        sourceConfig.setAppHost("https://app-host.example");
         sourceConfig.F(true);
         sourceConfig.G(false);
 
-        d.c.a.o0.a_2.d_2 keyConfig = new d.c.a.o0.a_2.d_2();
-        keyConfig.x("YOUR_AD_ID_1");
+        CmGameAppInfo.TtInfo keyConfig = new CmGameAppInfo.TtInfo();
+        keyConfig.setGameLoadExpressInteractionId("YOUR_AD_ID_1");
         keyConfig.y("YOUR_AD_ID_2");
-        keyConfig.u("");
-        keyConfig.t("YOUR_AD_ID_1");
+        keyConfig.setFeedId("");
+        keyConfig.setExpressInteractionId("YOUR_AD_ID_1");
         keyConfig.s("");
         keyConfig.v("YOUR_AD_ID_3");
-        keyConfig.w("YOUR_AD_ID_3");
-        sourceConfig.J(keyConfig);
+        keyConfig.setGameListExpressFeedId("YOUR_AD_ID_3");
+        sourceConfig.setTtInfo(keyConfig);
 
-        d.c.a.o0.a_2.b_2 advKeyConfig = new d.c.a.o0.a_2.b_2();
-        advKeyConfig.h("");
+        CmGameAppInfo.GdtAdInfo advKeyConfig = new CmGameAppInfo.GdtAdInfo();
+        advKeyConfig.setAppId("");
         advKeyConfig.m("");
         advKeyConfig.i("");
-        advKeyConfig.k("");
+        advKeyConfig.setGameLoadInterId("");
         advKeyConfig.l("");
-        advKeyConfig.j("");
-        sourceConfig.D(advKeyConfig);
+        advKeyConfig.setGameListExpressFeedId("");
+        sourceConfig.setGdtAdInfo(advKeyConfig);
 
         sourceConfig.E(0);
 
 
-        d.c.a.o0.c_2 blockConfig = new d.c.a.o0.c_2();
-        blockConfig.e(100);
-        blockConfig.f(0);
-        blockConfig.d(0);
-        sourceConfig.C(blockConfig);
+        GameLoadingAdProbability blockConfig = new GameLoadingAdProbability();
+        blockConfig.setTtInteraction(100);
+        blockConfig.setTtNative(0);
+        blockConfig.setGdtInteraction(0);
+        sourceConfig.setGameLoadingAdProbability(blockConfig);
 
-        sourceConfig.B(0);
+        sourceConfig.setGameListAdProbability(0);
         sourceConfig.H(false);
         sourceConfig.I(true);
 
-        d.c.a.a_2.w(Boolean.FALSE);
-        d.c.a.a_2.i(application, sourceConfig, new CmGameSdkDelegate());
+        CmGameSdk.w(Boolean.FALSE);
+        CmGameSdk.initCmGameSdk(application, sourceConfig, new CmGameSdkDelegate());
     }
 
 }

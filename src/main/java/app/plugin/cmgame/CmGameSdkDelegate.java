@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import com.selvero.palace.almost.R;
 
 import app.core.util.ImageLoader;
+import d.c.a.CmGameSdk;
 
 /**
  * The game SDK's image loader: the default image at once (none given, 0, keeps the view's image),
  * the URL's image once it has loaded.
  */
-public class CmGameSdkDelegate implements d.c.a.a_2.ImageLoader {
+public class CmGameSdkDelegate implements CmGameSdk.ImageLoader {
 
     @Override
     public void loadImage(Context ctx, final String url, final ImageView view, int defaultResId) {

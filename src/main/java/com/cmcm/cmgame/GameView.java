@@ -15,6 +15,7 @@ import com.cmcm.cmgame.magicdialog.bean.PopItemBean;
 import java.util.List;
 
 import app.resources.MagicDialogManager;
+import d.c.a.CmGameSdk;
 import game.sdk.core.R;
 import sdk.game.core.cube.CubeAdapter;
 import sdk.game.core.data.layout.CubeDataManager;
@@ -53,7 +54,7 @@ public class GameView extends FrameLayout {
             @Override
             public void onLoaded(List<CubeLayoutInfo> cubes, List<PopItemBean> popups) {
                 adapter.setCubes(cubes);
-                d.c.a.a_2.onGameListReady();
+                CmGameSdk.onGameListReady();
                 if (!activity.isFinishing()) {
                     MagicDialogManager.getInstance().show(activity, popups);
                 }

@@ -3,6 +3,7 @@ package game.sdk.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import d.c.a.CmGameSdk;
 import game.sdk.core.debug.log.GameLogger;
 import game.sdk.core.util.ConfigUtils;
 import game.sdk.core.util.HttpUtils;
@@ -69,7 +70,7 @@ public class Api {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    d.c.a.a_2.onAccount(newData);
+                                    CmGameSdk.onAccount(newData);
                                 }
                             });
                         }

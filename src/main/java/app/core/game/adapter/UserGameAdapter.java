@@ -8,6 +8,8 @@ import com.taldalia.base.adapter.BaseQuickAdapter;
 
 import java.util.List;
 
+import d.c.a.CmGameSdk;
+
 /** My games: one row per game (icon, name, slogan, how often it was opened). */
 public class UserGameAdapter extends BaseQuickAdapter<GameInfo, BaseQuickAdapter.BaseViewHolder> {
 
@@ -20,7 +22,7 @@ public class UserGameAdapter extends BaseQuickAdapter<GameInfo, BaseQuickAdapter
         helper.setText(R.id.game_name, item.getName());
         helper.setText(R.id.game_slogan, item.getSlogan());
         helper.setText(R.id.game_play_num, helper.itemView.getContext().getString(R.string.game_play_num, item.getLastPlayTime()));
-        d.c.a.a_2.ImageLoader loader = d.c.a.a_2.getImageLoader();
+        CmGameSdk.ImageLoader loader = CmGameSdk.getImageLoader();
         if (loader != null) {
             ImageView icon = helper.getView(R.id.game_icon);
             loader.loadImage(icon.getContext(), item.getIconUrlSquare(), icon, R.drawable.ic_user_game_icon);

@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.sdk.game.floating.FloatWindow;
+import d.c.a.CmGameSdk;
 import game.sdk.core.R;
 
 /**
@@ -64,8 +65,8 @@ public class CommonWebviewActivity extends BaseActivity {
         setListeners();
         if (gameId != null) {
             openedAt = SystemClock.elapsedRealtime();
-            d.c.a.a_2.onGameClick(gameName, gameId);
-            FloatWindow floatView = d.c.a.a_2.getFloatView();
+            CmGameSdk.onGameClick(gameName, gameId);
+            FloatWindow floatView = CmGameSdk.getFloatView();
             if (floatView != null) {
                 floatView.attach((FrameLayout) findViewById(android.R.id.content));
             }
@@ -88,7 +89,7 @@ public class CommonWebviewActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        FloatWindow floatView = d.c.a.a_2.getFloatView();
+        FloatWindow floatView = CmGameSdk.getFloatView();
         if (gameId != null && floatView != null) {
             floatView.dispatchScreenTouch(ev);
         }
@@ -105,14 +106,14 @@ public class CommonWebviewActivity extends BaseActivity {
             } catch (JSONException ignored) {
                 // Strings and ints always fit.
             }
-            FloatWindow floatView = d.c.a.a_2.getFloatView();
+            FloatWindow floatView = CmGameSdk.getFloatView();
             if (floatView != null) {
                 floatView.detach();
             }
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("cmgamesdk_game_state")
                     .putExtra("game_id", gameId).putExtra("game_name", gameName)
                     .putExtra("game_state", "exit").putExtra("play_time", (long) seconds));
-            d.c.a.a_2.onGameExit(gameId, seconds, exitInfo.toString());
+            CmGameSdk.onGameExit(gameId, seconds, exitInfo.toString());
         }
         webView.destroy();
         super.onDestroy();

@@ -2,17 +2,18 @@ package game.sdk.core.util;
 
 import android.content.Context;
 
-import d.c.a.o0.a_2;
+import d.c.a.CmGameSdk;
+import d.c.a.o0.CmGameAppInfo;
 
-/** The SDK configuration kept by d.c.a.a_2.i. */
+/** The SDK configuration kept by CmGameSdk.initCmGameSdk. */
 public class ConfigUtils {
 
     public static String getAppId() {
-        a_2 info = d.c.a.a_2.getAppInfo();
+        CmGameAppInfo info = CmGameSdk.getAppInfo();
         return info != null ? info.getAppId() : null;
     }
 
     public static Context getContext() {
-        return d.c.a.a_2.getApp();
+        return CmGameSdk.getApp();
     }
 }

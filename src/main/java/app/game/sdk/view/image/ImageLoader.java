@@ -3,7 +3,9 @@ package app.game.sdk.view.image;
 import android.content.Context;
 import android.widget.ImageView;
 
-/** Loads image URLs into views through the loader the app gave the SDK (d.c.a.a_2.i). */
+import d.c.a.CmGameSdk;
+
+/** Loads image URLs into views through the loader the app gave the SDK (CmGameSdk.initCmGameSdk). */
 public class ImageLoader {
 
     public static void load(Context context, String url, ImageView target) {
@@ -19,7 +21,7 @@ public class ImageLoader {
         if (placeholderResId != 0) {
             target.setImageResource(placeholderResId);
         }
-        d.c.a.a_2.ImageLoader loader = d.c.a.a_2.getImageLoader();
+        CmGameSdk.ImageLoader loader = CmGameSdk.getImageLoader();
         if (loader != null) {
             loader.loadImage(context, url, target, placeholderResId);
         }

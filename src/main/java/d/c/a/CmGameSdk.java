@@ -5,21 +5,22 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.game.sdk.util.TimeUtils;
+import d.c.a.o0.CmGameAppInfo;
 
 /** The game SDK's entry: keeps the app, its configuration and the image loader given at init. */
-public class a_2 {
+public class CmGameSdk {
 
-    /** Loads an image URL into a view; the app hands one to i(). */
+    /** Loads an image URL into a view; the app hands one to initCmGameSdk(). */
     public interface ImageLoader {
         void loadImage(Context ctx, String url, ImageView view, int defaultResId);
     }
 
     private static Application app;
-    private static d.c.a.o0.a_2 appInfo;
+    private static CmGameAppInfo appInfo;
     private static ImageLoader imageLoader;
     private static boolean debug;
 
-    public static void i(Application application, d.c.a.o0.a_2 config, ImageLoader loader) {
+    public static void initCmGameSdk(Application application, CmGameAppInfo config, ImageLoader loader) {
         app = application;
         appInfo = config;
         imageLoader = loader;
@@ -30,55 +31,55 @@ public class a_2 {
         debug = Boolean.TRUE.equals(enabled);
     }
 
-    private static app.resources.b_2 accountCallback;
-    private static app.resources.f_2 clickCallback;
-    private static app.resources.c_2 exitCallback;
-    private static app.resources.e_2 listReadyCallback;
-    private static app.resources.g_2 playTimeCallback;
+    private static app.resources.GameAccountCallback accountCallback;
+    private static app.resources.GameClickCallback clickCallback;
+    private static app.resources.GameExitInfoCallback exitCallback;
+    private static app.resources.GameListReadyCallback listReadyCallback;
+    private static app.resources.GamePlayTimeCallback playTimeCallback;
     private static app.sdk.game.floating.FloatWindow floatView;
 
-    public static void q(app.resources.b_2 callback) {
+    public static void setGameAccountCallback(app.resources.GameAccountCallback callback) {
         accountCallback = callback;
     }
 
-    public static void r(app.resources.f_2 callback) {
+    public static void setGameClickCallback(app.resources.GameClickCallback callback) {
         clickCallback = callback;
     }
 
-    public static void s(app.resources.c_2 callback) {
+    public static void setGameExitInfoCallback(app.resources.GameExitInfoCallback callback) {
         exitCallback = callback;
     }
 
-    public static void t(app.resources.e_2 callback) {
+    public static void setGameListReadyCallback(app.resources.GameListReadyCallback callback) {
         listReadyCallback = callback;
     }
 
-    public static void u(app.resources.g_2 callback) {
+    public static void setGamePlayTimeCallback(app.resources.GamePlayTimeCallback callback) {
         playTimeCallback = callback;
     }
 
-    public static void k() {
+    public static void removeGameAccountCallback() {
         accountCallback = null;
     }
 
-    public static void l() {
+    public static void removeGameClickCallback() {
         clickCallback = null;
     }
 
-    public static void m() {
+    public static void removeGameExitInfoCallback() {
         exitCallback = null;
     }
 
-    public static void n() {
+    public static void removeGameListReadyCallback() {
         listReadyCallback = null;
     }
 
-    public static void o() {
+    public static void removeGamePlayTimeCallback() {
         playTimeCallback = null;
     }
 
     /** The view shown over the game page; null removes it. */
-    public static void v(app.sdk.game.floating.FloatWindow view) {
+    public static void setFloatView(app.sdk.game.floating.FloatWindow view) {
         if (floatView != null && floatView != view) {
             floatView.detach();
         }
@@ -89,35 +90,35 @@ public class a_2 {
         return floatView;
     }
 
-    /** Restores the account at the game server; with none, signs up anew and reports it to q's callback. */
-    public static void p(String accountData) {
+    /** Restores the account at the game server; with none, signs up anew and reports it to the account callback. */
+    public static void restoreCmGameAccount(String accountData) {
         game.sdk.core.Api.Account.getInstance().restore(accountData);
     }
 
     public static void onAccount(String accountData) {
         if (accountCallback != null) {
-            accountCallback.b(accountData);
+            accountCallback.onGameAccount(accountData);
         }
     }
 
     public static void onGameClick(String gameName, String gameId) {
         if (clickCallback != null) {
-            clickCallback.c(gameName, gameId);
+            clickCallback.gameClickCallback(gameName, gameId);
         }
     }
 
     public static void onGameExit(String gameId, int seconds, String exitInfo) {
         if (playTimeCallback != null) {
-            playTimeCallback.d(gameId, seconds);
+            playTimeCallback.gamePlayTimeCallback(gameId, seconds);
         }
         if (exitCallback != null) {
-            exitCallback.a(exitInfo);
+            exitCallback.gameExitInfoCallback(exitInfo);
         }
     }
 
     public static void onGameListReady() {
         if (listReadyCallback != null) {
-            listReadyCallback.e();
+            listReadyCallback.onGameListReady();
         }
     }
 
@@ -125,7 +126,7 @@ public class a_2 {
         return app;
     }
 
-    public static d.c.a.o0.a_2 getAppInfo() {
+    public static CmGameAppInfo getAppInfo() {
         return appInfo;
     }
 

@@ -1,6 +1,6 @@
 package app.resources;
 
 /** Account callback: the account data the SDK created or refreshed at the game server. */
-public interface b_2 {
-    void b(String accountData);
+public interface GameAccountCallback {
+    void onGameAccount(String accountData);
 }

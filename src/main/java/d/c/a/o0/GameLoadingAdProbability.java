@@ -1,21 +1,21 @@
 package d.c.a.o0;
 
 /** Weights of the ads shown while a game loads (优量汇 interstitial, 穿山甲 interstitial, 穿山甲 feed). */
-public class c_2 {
+public class GameLoadingAdProbability {
 
     private int gdtInteraction;
     private int ttInteraction;
     private int ttNative;
 
-    public void d(int gdtInteraction) {
+    public void setGdtInteraction(int gdtInteraction) {
         this.gdtInteraction = gdtInteraction;
     }
 
-    public void e(int ttInteraction) {
+    public void setTtInteraction(int ttInteraction) {
         this.ttInteraction = ttInteraction;
     }
 
-    public void f(int ttNative) {
+    public void setTtNative(int ttNative) {
         this.ttNative = ttNative;
     }
 

@@ -1,6 +1,6 @@
 package app.resources;
 
 /** Game-list-ready callback: the home view has shown its game list. */
-public interface e_2 {
-    void e();
+public interface GameListReadyCallback {
+    void onGameListReady();
 }

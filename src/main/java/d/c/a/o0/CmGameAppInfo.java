@@ -1,10 +1,10 @@
 package d.c.a.o0;
 
 /**
- * The SDK's app configuration, filled by CmGameHelper.initSdk and kept by d.c.a.a_2.i.
+ * The SDK's app configuration, filled by CmGameHelper.initSdk and kept by CmGameSdk.initCmGameSdk.
  * app.game.sdk.settings.AdSettings reads the ad ids, app ids and weights from it.
  */
-public class a_2 {
+public class CmGameAppInfo {
 
     private String appId;
     private String appHost;
@@ -15,27 +15,27 @@ public class a_2 {
     /** Percentage of processes whose game-list feed uses 优量汇 (the primary source). */
     private int gameListAdProbability;
     private int e;
-    private c_2 gameLoadingAdProbability;
-    private b_2 gdtAdInfo;
-    private d_2 ttInfo;
+    private GameLoadingAdProbability gameLoadingAdProbability;
+    private GdtAdInfo gdtAdInfo;
+    private TtInfo ttInfo;
 
-    public void A(String appId) {
+    public void setAppId(String appId) {
         this.appId = appId;
     }
 
-    public void z(String appHost) {
+    public void setAppHost(String appHost) {
         this.appHost = appHost;
     }
 
-    public void B(int gameListAdProbability) {
+    public void setGameListAdProbability(int gameListAdProbability) {
         this.gameListAdProbability = gameListAdProbability;
     }
 
-    public void C(c_2 gameLoadingAdProbability) {
+    public void setGameLoadingAdProbability(GameLoadingAdProbability gameLoadingAdProbability) {
         this.gameLoadingAdProbability = gameLoadingAdProbability;
     }
 
-    public void D(b_2 gdtAdInfo) {
+    public void setGdtAdInfo(GdtAdInfo gdtAdInfo) {
         this.gdtAdInfo = gdtAdInfo;
     }
 
@@ -59,7 +59,7 @@ public class a_2 {
         this.i = i;
     }
 
-    public void J(d_2 ttInfo) {
+    public void setTtInfo(TtInfo ttInfo) {
         this.ttInfo = ttInfo;
     }
 
@@ -71,20 +71,20 @@ public class a_2 {
         return gameListAdProbability;
     }
 
-    public c_2 getGameLoadingAdProbability() {
+    public GameLoadingAdProbability getGameLoadingAdProbability() {
         return gameLoadingAdProbability;
     }
 
-    public b_2 getGdtAdInfo() {
+    public GdtAdInfo getGdtAdInfo() {
         return gdtAdInfo;
     }
 
-    public d_2 getTtInfo() {
+    public TtInfo getTtInfo() {
         return ttInfo;
     }
 
     /** 穿山甲 (Pangle) ad ids. */
-    public static class d_2 {
+    public static class TtInfo {
         private String expressInteractionId;
         private String gameListExpressFeedId;
         private String v;
@@ -97,11 +97,11 @@ public class a_2 {
             this.s = s;
         }
 
-        public void t(String expressInteractionId) {
+        public void setExpressInteractionId(String expressInteractionId) {
             this.expressInteractionId = expressInteractionId;
         }
 
-        public void u(String feedId) {
+        public void setFeedId(String feedId) {
             this.feedId = feedId;
         }
 
@@ -109,11 +109,11 @@ public class a_2 {
             this.v = v;
         }
 
-        public void w(String gameListExpressFeedId) {
+        public void setGameListExpressFeedId(String gameListExpressFeedId) {
             this.gameListExpressFeedId = gameListExpressFeedId;
         }
 
-        public void x(String gameLoadExpressInteractionId) {
+        public void setGameLoadExpressInteractionId(String gameLoadExpressInteractionId) {
             this.gameLoadExpressInteractionId = gameLoadExpressInteractionId;
         }
 
@@ -135,7 +135,7 @@ public class a_2 {
     }
 
     /** 优量汇 (GDT) app id and ad ids. */
-    public static class b_2 {
+    public static class GdtAdInfo {
         private String appId;
         private String gameListExpressFeedId;
         private String gameLoadInterId;
@@ -143,7 +143,7 @@ public class a_2 {
         private String l;
         private String m;
 
-        public void h(String appId) {
+        public void setAppId(String appId) {
             this.appId = appId;
         }
 
@@ -151,11 +151,11 @@ public class a_2 {
             this.i = i;
         }
 
-        public void j(String gameListExpressFeedId) {
+        public void setGameListExpressFeedId(String gameListExpressFeedId) {
             this.gameListExpressFeedId = gameListExpressFeedId;
         }
 
-        public void k(String gameLoadInterId) {
+        public void setGameLoadInterId(String gameLoadInterId) {
             this.gameLoadInterId = gameLoadInterId;
         }
 
