@@ -135,7 +135,7 @@ public class AdLoadingJobsTest {
         assertEquals(2, result.ads.size());
         assertTrue(result.ads.get(0) instanceof ExpressAdWrapper);
         BaseAd<?> ad = result.ads.get(1);
-        ad.bindAd2(activity, options(FEED, 2), null);
+        ad.bindAd(activity, options(FEED, 2), null);
         ad.show(activity);
         assertEquals("YOUR_AD_ID_3 #2", ((TextView) container.getChildAt(0)).getText().toString());
 
@@ -271,11 +271,11 @@ public class AdLoadingJobsTest {
         BaseAd<?> ad = result.ads.get(0);
         try {
             ad.show(activity);
-            fail("show before bindAd2");
+            fail("show before bindAd");
         } catch (IllegalStateException expected) {
         }
         final List<String> events = new ArrayList<>();
-        ad.bindAd2(activity, options(POPUP, 1), new AdListener() {
+        ad.bindAd(activity, options(POPUP, 1), new AdListener() {
             public void onVisibilityChanged(boolean visible) {
                 events.add("visible");
             }

@@ -17,7 +17,7 @@ import game.sdk.core.util.AdReportUtils;
 
 /**
  * Wraps a platform ad object. Platform events should go through getInnerListener so that exposure
- * and click are each reported once. bindAd2 must run before show.
+ * and click are each reported once. bindAd must run before show.
  */
 public abstract class BaseAd<T> {
     protected T ad;
@@ -107,7 +107,7 @@ public abstract class BaseAd<T> {
     }
 
     /**
-     * Options stay null until bindAd2, so reports sent earlier carry "" here.
+     * Options stay null until bindAd, so reports sent earlier carry "" here.
      */
     private String getOptionsPageType() {
         return options != null ? this.options.getPageType() : "";
@@ -159,8 +159,8 @@ public abstract class BaseAd<T> {
     }
 
     @CallSuper
-    public void bindAd2(@NonNull Activity activity, @Nullable AdOptions options,
-                        @Nullable AdListener listener) {
+    public void bindAd(@NonNull Activity activity, @Nullable AdOptions options,
+                       @Nullable AdListener listener) {
         // Set first so show() is allowed. Each call replaces the options and listener, so
         // rebinding swaps the listener.
         this.bound = true;
@@ -188,7 +188,7 @@ public abstract class BaseAd<T> {
 
     @MainThread
     public final void show(Activity activity) {
-        // Throws unless bindAd2 has run at least once on this instance.
+        // Throws unless bindAd has run at least once on this instance.
         if (!bound) {
             throw new IllegalStateException("call bindAd(……) first");
         }

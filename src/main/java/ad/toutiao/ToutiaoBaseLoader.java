@@ -34,7 +34,7 @@ public abstract class ToutiaoBaseLoader extends BaseAdLoader {
      * Builds a new TTAdNative from appContext through the global TTAdSdk manager each time it is
      * called.
      */
-    public TTAdNative createAdNative2() {
+    public TTAdNative createAdNative() {
         return TTAdSdk.getAdManager().createAdNative(appContext);
     }
 }

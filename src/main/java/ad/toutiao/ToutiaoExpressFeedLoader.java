@@ -31,7 +31,7 @@ public class ToutiaoExpressFeedLoader extends ToutiaoBaseLoader {
     @Override
     public void doLoad() {
         AdSlot adSlot = createAdSlot();
-        createAdNative2().loadNativeExpressAd(adSlot, expressAdListener);
+        createAdNative().loadNativeExpressAd(adSlot, expressAdListener);
     }
 
     /**
@@ -39,8 +39,7 @@ public class ToutiaoExpressFeedLoader extends ToutiaoBaseLoader {
      */
     @VisibleForTesting
     public AdSlot createAdSlot() {
-        int accept = 330;
-        float width = accept;
+        float width = 330;
         float height = 0;
         return new AdSlot.Builder()
                 .setCodeId(adId)

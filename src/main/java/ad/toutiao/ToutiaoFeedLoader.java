@@ -32,7 +32,7 @@ public class ToutiaoFeedLoader extends ToutiaoBaseLoader {
     @Override
     public void doLoad() {
         AdSlot adSlot = createAdSlot();
-        createAdNative2().loadFeedAd(adSlot, feedAdListener);
+        createAdNative().loadFeedAd(adSlot, feedAdListener);
     }
 
     /**
@@ -40,8 +40,7 @@ public class ToutiaoFeedLoader extends ToutiaoBaseLoader {
      */
     @VisibleForTesting
     public AdSlot createAdSlot() {
-        int accept = 330;
-        float width = accept;
+        float width = 330;
         float height = 0;
         return new AdSlot.Builder()
                 .setCodeId(adId)

@@ -34,7 +34,7 @@ public class ToutiaoInteractionLoader extends ToutiaoBaseLoader {
 
     @Override
     public void doLoad() {
-        TTAdNative ttAdNative = createAdNative2();
+        TTAdNative ttAdNative = createAdNative();
         AdSlot adSlot = createAdSlot();
         ttAdNative.loadInteractionExpressAd(adSlot, interactionAdListener);
     }

@@ -6,8 +6,6 @@ import android.util.Log;
 import com.cmcm.cmgame.activity.CommonWebviewActivity;
 import com.cmcm.cmgame.magicdialog.bean.PopItemBean;
 
-import app.resources.GameSdk;
-
 public class DialogActionHandler {
 
   public static void handle(Context context, PopItemBean item) {

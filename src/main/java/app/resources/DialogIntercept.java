@@ -1,7 +1,5 @@
 package app.resources;
 
-import app.resources.PooledDialogInfo;
-
 /**
  * One rule in the show chain. It returns true to block this dialog.
  */

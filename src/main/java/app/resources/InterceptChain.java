@@ -1,14 +1,5 @@
 package app.resources;
 
-import app.resources.ClickedIntercept;
-import app.resources.DialogIntercept;
-import app.resources.FrequencyIntercept;
-import app.resources.IntervalIntercept;
-import app.resources.NewUserIntercept;
-import app.resources.PicUrlIntercept;
-import app.resources.TimeRangeIntercept;
-import app.resources.PooledDialogInfo;
-
 import java.util.ArrayDeque;
 
 public class InterceptChain {

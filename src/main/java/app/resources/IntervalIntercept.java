@@ -3,8 +3,6 @@ package app.resources;
 import com.cmcm.cmgame.magicdialog.bean.PopItemBean;
 
 import game.sdk.core.debug.log.GameLogger;
-import app.resources.DialogPrefKeys;
-import app.resources.PooledDialogInfo;
 import app.game.sdk.util.NumberUtils;
 
 /**

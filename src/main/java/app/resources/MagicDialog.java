@@ -6,10 +6,6 @@ import android.widget.ImageView;
 
 import com.cmcm.cmgame.magicdialog.bean.PopItemBean;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
-import app.resources.MagicDialogManager;
-import app.resources.DialogActionHandler;
 import app.game.sdk.view.dialog.BaseDialog;
 import app.game.sdk.view.image.ImageLoader;
 
@@ -33,7 +29,7 @@ public class MagicDialog extends BaseDialog implements View.OnClickListener {
   public void initView() {
     String url = item.getPicture_url();
     findViewById(IdRes.cmgame_sdk_dialog_close).setOnClickListener(this);
-    ImageView contentView = (ImageView) findViewById(IdRes.cmgame_sdk_dialog_image);
+    ImageView contentView = findViewById(IdRes.cmgame_sdk_dialog_image);
     ImageLoader.load(getContext(), url, contentView);
     contentView.setOnClickListener(this);
   }

@@ -5,8 +5,6 @@ import app.game.sdk.util.TimeUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import app.resources.PooledDialogInfo;
-
 /**
  * Description: 是否处于新用户保护期.
  */

@@ -3,7 +3,6 @@ package app.resources;
 import android.text.TextUtils;
 
 import game.sdk.core.debug.log.GameLogger;
-import app.resources.PooledDialogInfo;
 
 /**
  * Description: 图片链接是否存在.

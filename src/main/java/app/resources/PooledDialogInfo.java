@@ -17,9 +17,9 @@ public class PooledDialogInfo {
    */
   public static PooledDialogInfo obtain() {
     synchronized (LOCK) {
-      PooledDialogInfo pool = POOL.acquire();
-      if (pool != null) {
-        return pool;
+      PooledDialogInfo info = POOL.acquire();
+      if (info != null) {
+        return info;
       }
     }
     return new PooledDialogInfo();

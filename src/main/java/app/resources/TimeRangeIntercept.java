@@ -1,7 +1,6 @@
 package app.resources;
 
 import game.sdk.core.debug.log.GameLogger;
-import app.resources.PooledDialogInfo;
 
 /**
  * Description：检测弹窗是否在有效期内.

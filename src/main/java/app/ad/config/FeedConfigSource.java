@@ -20,29 +20,20 @@ public class FeedConfigSource implements AdConfigSource {
   @Override
   public List<AdConfig> getConfigs() {
     List<AdConfig> configs = new ArrayList<>(1);
-    AdConfig primaryAd;
-    AdConfig secondaryAd;
-    AdConfig fallbackAd;
     int primaryLimit = getPrimaryLimit();
     // The bucket is static, so every instance makes the same choice for the rest of the process.
-    int currentLimit = getRandomBucket();
+    int bucket = getRandomBucket();
 
-    if (!TextUtils.isEmpty(getPrimaryAdId()) && currentLimit < primaryLimit) {
+    if (!TextUtils.isEmpty(getPrimaryAdId()) && bucket < primaryLimit) {
       // 主广告ID非空且随机值小于primary比例时使用优量汇
-      AdConfig adConfig = buildPrimaryAd();
-      primaryAd = adConfig;
-      Collections.addAll(configs, primaryAd);
+      Collections.addAll(configs, buildPrimaryAd());
     } else {
       if (!TextUtils.isEmpty(getSecondaryAdId())) {
         // secondary广告ID非空时使用穿山甲信息流
-        AdConfig adConfig = buildSecondaryAd();
-        secondaryAd = adConfig;
-        Collections.addAll(configs, secondaryAd);
+        Collections.addAll(configs, buildSecondaryAd());
       } else {
         // 否则使用穿山甲模板信息流
-        AdConfig adConfig = buildFallbackAd();
-        fallbackAd = adConfig;
-        Collections.addAll(configs, fallbackAd);
+        Collections.addAll(configs, buildFallbackAd());
       }
     }
     return configs;

@@ -24,21 +24,21 @@ public class AdLoader {
 
   public Activity activity;
   public String configKey;
-  public BaseAdLoader headAd;
+  public BaseAdLoader headLoader;
   public LoadCallback listener;
-  public AdOptions adCallback;
+  public AdOptions adOptions;
 
   public AdLoader(@NonNull String configKey, @NonNull Activity activity, @Nullable AdOptions adOptions,
                   @Nullable LoadCallback listener) {
     this.activity = activity;
     this.listener = listener;
-    this.adCallback = adOptions;
+    this.adOptions = adOptions;
     this.configKey = configKey;
   }
 
   @VisibleForTesting
-  public BaseAdLoader createAd(AdConfig config, AdSourceProvider sourceProvider) {
-    return AdLoaderRegistry.createLoader(activity, config, sourceProvider, listener, adCallback);
+  public BaseAdLoader createLoader(AdConfig config, AdSourceProvider sourceProvider) {
+    return AdLoaderRegistry.createLoader(activity, config, sourceProvider, listener, adOptions);
   }
 
   @VisibleForTesting
@@ -56,7 +56,7 @@ public class AdLoader {
    * loader per config so that each loader can hand off to the next.
    */
   public final void loadAds(List<AdConfig> configs) {
-    // A null, empty or fully unmatched list returns without touching headAd, so any earlier chain
+    // A null, empty or fully unmatched list returns without touching headLoader, so any earlier chain
     // stays in place.
     if (configs == null || configs.isEmpty()) {
       return;
@@ -80,11 +80,11 @@ public class AdLoader {
 
     // Only the head is stored, and later loaders are reached through setNextLoader. For example,
     // configs A, B, C give A→B→C.
-    BaseAdLoader currentLoader = createAd(filteredConfigs.get(0), sourceProviders.get(0));
-    headAd = currentLoader;
+    BaseAdLoader currentLoader = createLoader(filteredConfigs.get(0), sourceProviders.get(0));
+    headLoader = currentLoader;
     BaseAdLoader nextLoader;
     for (int index = 1; index < size; ++index) {
-      nextLoader = createAd(filteredConfigs.get(index), sourceProviders.get(index));
+      nextLoader = createLoader(filteredConfigs.get(index), sourceProviders.get(index));
       currentLoader.setNextLoader(nextLoader);
       currentLoader = nextLoader;
     }
@@ -94,8 +94,8 @@ public class AdLoader {
    * Does nothing until loadAds has built a chain.
    */
   public final void startLoading() {
-    if (headAd != null) {
-      headAd.load();
+    if (headLoader != null) {
+      headLoader.load();
     }
   }
 

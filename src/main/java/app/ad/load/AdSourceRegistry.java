@@ -58,8 +58,7 @@ public class AdSourceRegistry {
     }
     AdSourceProvider sourceProvider;
     try {
-      Class aClass = Class.forName("com.cmgame.gdtfit.source.GdtSource");
-      sourceProvider = (AdSourceProvider) aClass.newInstance();
+      sourceProvider = (AdSourceProvider) Class.forName("com.cmgame.gdtfit.source.GdtSource").newInstance();
       sourceProvider.initConfig(GameSdk.getAppContext(), new SourceConfig(ConfigUtils.getAppId()));
       sources.put("优量汇", sourceProvider);
     } catch (Exception e) {
