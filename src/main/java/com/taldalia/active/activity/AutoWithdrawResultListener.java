@@ -14,7 +14,7 @@ class AutoWithdrawResultListener implements ResultCallback.Listener {
     }
 
     @Override
-    public void onResult(int maxCount) {
+    public void onResult(int value) {
         // The result value is ignored. The settlement flow always continues.
         handler.activity.handleSettlementBean(handler.settlement);
     }

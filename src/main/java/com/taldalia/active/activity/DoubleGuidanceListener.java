@@ -23,9 +23,9 @@ class DoubleGuidanceListener implements ResultCallback.Listener {
     }
 
     @Override
-    public void onResult(int maxCount) {
+    public void onResult(int value) {
         // With zero or less, nothing follows: no settlement dialog and no reload.
-        if (maxCount > 0) {
+        if (value > 0) {
             GuidanceConfirmDialog confirmDialog = new GuidanceConfirmDialog(activity);
             confirmDialog.setResultListener(new DoubleGuidanceResultListener(this));
             confirmDialog.show();

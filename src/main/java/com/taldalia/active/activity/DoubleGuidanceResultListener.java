@@ -14,10 +14,10 @@ class DoubleGuidanceResultListener implements ResultCallback.Listener {
     }
 
     @Override
-    public void onResult(int val) {
+    public void onResult(int value) {
         // Positive goes to the exchange check with the settlement's bind_wx. Anything but "1"
         // starts WeChat auth. Otherwise the koudai tip shows.
-        if (val > 0) {
+        if (value > 0) {
             listener.activity.checkExchange(listener.settlement.getBind_wx());
         } else {
             listener.activity.showKoudaiDialog();

@@ -155,7 +155,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.btn_service).setOnClickListener(this);
         //下拉刷新
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swiper_layout);
+        swipeLayout = findViewById(R.id.swiper_layout);
         swipeLayout.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorAccent));
         // The refresh spinner rests between 0 and 160 px from the top and scales while it is
         // pulled.
@@ -179,8 +179,8 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         ((TextView)findViewById(R.id.btn_unlock_tips)).setText(AppManager.getInstance().getTexts().getJob_unlock_tips());
 
         // ====== 初始化任务列表 ======
-        taskRecycler = (RecyclerView) findViewById(R.id.task_recyclerview);
-        taskRecycler.setLayoutManager(new IndexLinLayoutManager(getContext(), 1, false));
+        taskRecycler = findViewById(R.id.task_recyclerview);
+        taskRecycler.setLayoutManager(new IndexLinLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         taskRecycler.setNestedScrollingEnabled(false);
         taskAdapter = new PartTaskAdapter(null);
         View headView = LayoutInflater.from(this).inflate(R.layout.item_partjob_head, null);
@@ -213,12 +213,12 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         taskRecycler.setAdapter(taskAdapter);
 
         //====== 初始化推荐列表 ======
-        recommendRecycler = (RecyclerView) findViewById(R.id.recommend_recyclerview);
+        recommendRecycler = findViewById(R.id.recommend_recyclerview);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置圆角
             recommendRecycler.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(15)));
         }
-        recommendRecycler.setLayoutManager(new IndexLinLayoutManager(getContext(), 1, false));
+        recommendRecycler.setLayoutManager(new IndexLinLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recommendRecycler.setNestedScrollingEnabled(false);
         recommendAdapter = new RecommendAdapter(null);
         recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -390,7 +390,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         // Total "0" shows the coin guide and "1" shows the finger guide. Both wait for layout so
         // the top layout's height is known; the guide is placed 86dp below it.
         if ("0".equals(bean.getTotal_num())) {
-            final RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.part_top_layout);
+            final RelativeLayout topLayout = findViewById(R.id.part_top_layout);
             topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -399,20 +399,18 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
                     topLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int height = topLayout.getHeight();
                     height = height + UiUtils.dp2px(86f);
-                    final int finalHeight = height;
-                    showCoinGuide(finalHeight);
+                    showCoinGuide(height);
                 }
             });
         } else if ("1".equals(bean.getTotal_num())) {
-            final RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.part_top_layout);
+            final RelativeLayout topLayout = findViewById(R.id.part_top_layout);
             topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     topLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int height = topLayout.getHeight();
                     height = height + UiUtils.dp2px(86f);
-                    final int finalHeight = height;
-                    showGuideFinger(finalHeight);
+                    showGuideFinger(height);
                 }
             });
         }
@@ -488,7 +486,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
                 closeProgressDialog();
                 // Error code 98 adds a dismissable confirm dialog. The toast and koudai tip follow
                 // for every failure.
-                if (98 == errcode) {
+                if (WxApi.ERR_CANCEL == errcode) {
                     if (!isFinishing()) {
                         ConfirmDialog alertDialog = ConfirmDialog.create(PartJobActivity.this);
                         alertDialog.setTips(PartJobActivity.this.getResources().getString(R.string.wx_cancel));
@@ -574,18 +572,17 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
      * Any value but "1", including null or empty, starts WeChat auth, which calls back here with
      * "1" on success. With "1", the exchange confirm dialog opens.
      */
-    void checkExchange(String bincWx) {
-        String val = bincWx;
-        if (TextUtils.isEmpty(val) || !"1".equals(val)) {
+    void checkExchange(String bindWxFlag) {
+        if (TextUtils.isEmpty(bindWxFlag) || !"1".equals(bindWxFlag)) {
             authWeixin(null);
         } else {
             ExchangeConfirmDialog confirmDialog = new ExchangeConfirmDialog(this);
             confirmDialog.setResultListener(new ResultCallback.Listener() {
                 @Override
-                public void onResult(int maxCount) {
-                    // A positive count marks koudaiPending and opens the exchange page. Otherwise
+                public void onResult(int value) {
+                    // A positive value marks koudaiPending and opens the exchange page. Otherwise
                     // the koudai tip comes back.
-                    if (maxCount > 0) {
+                    if (value > 0) {
                         koudaiPending = true;
                         Router.startActivity(PartExchangeActivity.class.getName(), "source", source, "data_type", dataType);
                     } else {
@@ -648,7 +645,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
             return;
         }
         if ("1".equals(bean.getComplete_task_100())) {
-            showBackDialog2();
+            showCashDialog();
             showProgressDialog(AppManager.getInstance().getTexts().getData_loading());
             presenter.loadIndexData();
         } else if ("1".equals(bean.getSettlement_prompt_window()) && !TextUtils.isEmpty(bean.getTxt())) {
@@ -724,12 +721,12 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
                 final CenterDialog dialog = CenterDialog.create(this);
                 View contentHead = LayoutInflater.from(getContext()).inflate(R.layout.dialog_part_back, null);
                 ((TextView) contentHead.findViewById(R.id.back_title)).setText(String.format(AppManager.getInstance().getTexts().getNewbie_give(), backIntercept.getMoney()));
-                TextView mView2 = contentHead.findViewById(R.id.money_label1);
-                TextView mView3 = contentHead.findViewById(R.id.money_label2);
-                mView2.getPaint().setFakeBoldText(true);
-                UiUtils.setGradientText(mView2, "#F89F27", "#FF4C34");
-                mView3.getPaint().setFakeBoldText(true);
-                UiUtils.setGradientText(mView3, "#F89F27", "#FF4C34");
+                TextView moneyLabel1 = contentHead.findViewById(R.id.money_label1);
+                TextView moneyLabel2 = contentHead.findViewById(R.id.money_label2);
+                moneyLabel1.getPaint().setFakeBoldText(true);
+                UiUtils.setGradientText(moneyLabel1, "#F89F27", "#FF4C34");
+                moneyLabel2.getPaint().setFakeBoldText(true);
+                UiUtils.setGradientText(moneyLabel2, "#F89F27", "#FF4C34");
                 TextView moneyLabel = contentHead.findViewById(R.id.back_money);
                 moneyLabel.setText(backIntercept.getMoney());
                 //加粗
@@ -769,11 +766,10 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         }
     }
 
-    private void showBackDialog2() {
+    private void showCashDialog() {
         if (isFinishing()) {
             return;
         }
-        "newbie".equals(source);
         CashDialog dialog = new CashDialog(this);
         dialog.setSource(source);
         dialog.setBackCancelable(false);
@@ -797,8 +793,8 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
 
     // 根据首页数据刷新任务区域
     private void updateTaskViews(PartJobIndexBean bean) {
-        task = ((UnlockPartTaskView) findViewById(R.id.unlock_task_view));
-        final FrameLayout unlockLayout = (FrameLayout) findViewById(R.id.unlock_task_layout);
+        task = findViewById(R.id.unlock_task_view);
+        final FrameLayout unlockLayout = findViewById(R.id.unlock_task_layout);
 
         LinearLayout upgradeLayout = findViewById(R.id.upgrade_task_layout);
         // Priority: a non-empty card list wins, then an upgrade with a package name, then a
@@ -837,7 +833,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
                         // This pref is written in showTaskGuide, so the guide is shown once, at
                         // the first status "2" load.
                         if (!Prefs.getInstance().getBoolean("showed_interception_task_guide", false)) {
-                            final RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.part_top_layout);
+                            final RelativeLayout topLayout = findViewById(R.id.part_top_layout);
                             topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
@@ -847,9 +843,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
                                     // The guide highlights the task view minus its bottom 44dp.
                                     // The hole starts 10dp below the top layout.
                                     int itemHeight = task.getMeasuredHeight() - UiUtils.dp2px(44f);
-                                    final int finalHeight = height;
-                                    final int finalItem = itemHeight;
-                                    showTaskGuide(finalHeight, finalItem);
+                                    showTaskGuide(height, itemHeight);
                                 }
                             });
                         }
@@ -917,7 +911,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
             StatisticsManager.getInstance().onEvent("newbies8_C");
         }
 
-        rootView = (RelativeLayout) findViewById(R.id.rootview);
+        rootView = findViewById(R.id.rootview);
         // Overlay views are created only once and reused by later loads. The hand animation is
         // restarted each time.
         if (coinHole == null) {
@@ -1000,11 +994,11 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         anim1.setDuration(250);
         anim1.setInterpolator(new AccelerateDecelerateInterpolator());
         // Repeats without end, moving the hand out and back every 250 ms until cancelled.
-        anim1.setRepeatCount(-1);
+        anim1.setRepeatCount(ValueAnimator.INFINITE);
         anim1.setRepeatMode(ValueAnimator.REVERSE);
         anim2.setDuration(250);
         anim2.setInterpolator(new AccelerateDecelerateInterpolator());
-        anim2.setRepeatCount(-1);
+        anim2.setRepeatCount(ValueAnimator.INFINITE);
         anim2.setRepeatMode(ValueAnimator.REVERSE);
         handAnimator = new AnimatorSet();
         handAnimator.playTogether(anim1, anim2);
@@ -1014,13 +1008,13 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
     //首次进入指引
     private void showGuideFinger(int offY) {
         if (rootView == null) {
-            rootView = (RelativeLayout) findViewById(R.id.rootview);
+            rootView = findViewById(R.id.rootview);
         }
         if (guideView == null) {
             guideView = View.inflate(this, R.layout.view_part_guide2, null);
             rootView.addView(guideView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
-        final ImageView hand = (ImageView) guideView.findViewById(R.id.small_hand);
+        final ImageView hand = guideView.findViewById(R.id.small_hand);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) hand.getLayoutParams();
         lp.topMargin = offY + UiUtils.dp2px(43f);
         animateHand(hand, UiUtils.dp2px(11f), UiUtils.dp2px(17f));
@@ -1061,7 +1055,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         }
         final CenterDialog dialog = new CenterDialog(this);
         View contentView = View.inflate(this, R.layout.dialog_part_unlock_failed, null);
-        TextView contentText = (TextView) contentView.findViewById(R.id.content_tv);
+        TextView contentText = contentView.findViewById(R.id.content_tv);
         // The failure text is rendered as HTML.
         contentText.setText(Html.fromHtml(content));
         TextView btnOk = contentView.findViewById(R.id.btn_ok);
@@ -1101,21 +1095,20 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
             TextView titleView = contentView.findViewById(R.id.dialog_title);
             titleView.setText(popup.getTitle());
             //内容
-            LinearLayout contentLayout = (LinearLayout) contentView.findViewById(R.id.content_layout);
+            LinearLayout contentLayout = contentView.findViewById(R.id.content_layout);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams mLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, UiUtils.dp2px(30f));
-            TextView headTextVief = new TextView(getContext());
-            headTextVief.setText(popup.getStep_title());
-            headTextVief.setTextColor(Color.parseColor("#666666"));
-            headTextVief.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
-            headTextVief.setGravity(Gravity.CENTER_VERTICAL);
-            contentLayout.addView(headTextVief, mLp);
+            TextView headTextView = new TextView(getContext());
+            headTextView.setText(popup.getStep_title());
+            headTextView.setTextColor(Color.parseColor("#666666"));
+            headTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
+            headTextView.setGravity(Gravity.CENTER_VERTICAL);
+            contentLayout.addView(headTextView, mLp);
             List<String> desList = popup.getStep_desc();
             // One 30dp row per step, under a 30dp step title.
             for (int i = 0; i < desList.size(); i++) {
                 TextView mText = new TextView(getContext());
-                String flag = desList.get(i);
-                mText.setText(flag);
+                mText.setText(desList.get(i));
                 mText.setTextColor(Color.parseColor("#666666"));
                 mText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
                 mText.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_haeal_gold_qeull_48), null, null, null);
@@ -1158,8 +1151,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         koudaiLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String val = bindWx ? "1" : "0";
-                checkExchange(val);
+                checkExchange(bindWx ? "1" : "0");
             }
         });
         //仅首次显示引导
@@ -1167,7 +1159,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         // The pref is written on the first step of the shade view. Until then, the shade guide is
         // shown on every call.
         if (!Prefs.getInstance().getBoolean(showFirst, false)) {
-            final NewbieKouDaiShadeView shadeView = (NewbieKouDaiShadeView) findViewById(R.id.newbie_shadeView);
+            final NewbieKouDaiShadeView shadeView = findViewById(R.id.newbie_shadeView);
             shadeView.setOnStepListener(new NewbieKouDaiShadeView.StepListener() {
                 @Override
                 public void onStep(int step) {
@@ -1276,7 +1268,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
         });
         //任务列表
         RecyclerView unlockRecycler = findViewById(R.id.unlock_task_recyclerview);
-        unlockRecycler.setLayoutManager(new IndexLinLayoutManager(getContext(), 1, false));
+        unlockRecycler.setLayoutManager(new IndexLinLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         unlockRecycler.setNestedScrollingEnabled(false);
         PartTaskAdapter unlockAdapter = new PartTaskAdapter(null);
         unlockAdapter.setItemEnabled(false);
@@ -1297,36 +1289,36 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
     /**
      * 任务组件的引导
      */
-    private void showTaskGuide(final int finalHeight, final int finalItem) {
+    private void showTaskGuide(final int itemTop, final int itemHeight) {
         NestedScrollView scroll = findViewById(R.id.scroll_view);
         int scrollHeight = UiUtils.getScreenHeight();
         //顶部布局+高
-        int instanceTitleHight = UiUtils.dp2px(125f);
+        int titleHeight = UiUtils.dp2px(125f);
         // Centres the item below the title area. Example: a 2000 px screen, a 400 px item and
-        // 125dp = 375 px give a hole of (2000 - 400 - 375) / 2 = 612. With finalHeight 900, the
+        // 125dp = 375 px give a hole of (2000 - 400 - 375) / 2 = 612. With itemTop 900, the
         // scroll goes to 288 and the item's top lands at 612 px.
-        int hole = (scrollHeight - finalItem - instanceTitleHight) / 2;
-        int yHeight = finalHeight - hole;
+        int hole = (scrollHeight - itemHeight - titleHeight) / 2;
+        int yHeight = itemTop - hole;
         scroll.scrollTo(0, yHeight);
         // Written as soon as the guide shows, so it never appears again even if not tapped.
         Prefs.getInstance().putBoolean("showed_interception_task_guide", true);
         if (rootView == null) {
-            rootView = (RelativeLayout) findViewById(R.id.rootview);
+            rootView = findViewById(R.id.rootview);
         }
         if (taskGuideView1 == null) {
             taskGuideView1 = View.inflate(this, R.layout.view_part_task_guide1, null);
             rootView.addView(taskGuideView1, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
-        FrameLayoutWithHole holeGuide = (FrameLayoutWithHole) taskGuideView1.findViewById(R.id.hole_guide);
+        FrameLayoutWithHole holeGuide = taskGuideView1.findViewById(R.id.hole_guide);
         int width = UiUtils.getScreenWidthDp();
-        // The hole's top is the item's position after scrolling, finalHeight - yHeight, converted
+        // The hole's top is the item's position after scrolling, itemTop - yHeight, converted
         // to dp.
-        holeGuide.setHole(getResources().getColor(R.color.translucent_background_70), 8, 16, UiUtils.px2dp(finalHeight - yHeight), width - 32,
-                UiUtils.px2dp(finalItem));
-        RelativeLayout flagNewCon = (RelativeLayout) taskGuideView1.findViewById(R.id.guide_content);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) flagNewCon.getLayoutParams();
+        holeGuide.setHole(getResources().getColor(R.color.translucent_background_70), 8, 16, UiUtils.px2dp(itemTop - yHeight), width - 32,
+                UiUtils.px2dp(itemHeight));
+        RelativeLayout guideContent = taskGuideView1.findViewById(R.id.guide_content);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) guideContent.getLayoutParams();
         // The guide content sits 48dp above the bottom of the highlighted item.
-        layoutParams.topMargin = finalHeight - yHeight + finalItem - UiUtils.dp2px(48f);
+        layoutParams.topMargin = itemTop - yHeight + itemHeight - UiUtils.dp2px(48f);
         final ImageView guideHand = taskGuideView1.findViewById(R.id.guide_hand);
         animateHand(guideHand, UiUtils.dp2px(11f), UiUtils.dp2px(17f));
         taskGuideView1.setOnClickListener(new View.OnClickListener() {
@@ -1339,8 +1331,7 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
                 rootView.removeView(taskGuideView1);
                 taskGuideView1 = null;
                 //显示第二条引导
-                int mY = finalHeight + finalItem + UiUtils.dp2px(54);
-                showTaskGuideBottom2(mY);
+                showTaskGuideBottom2(itemTop + itemHeight + UiUtils.dp2px(54));
             }
         });
 
@@ -1351,32 +1342,32 @@ public class PartJobActivity extends BaseActivity implements PartJobView, View.O
      */
     private void showTaskGuideBottom2(int y) {
         //滚动到最底部
-        int statusBar = UiUtils.getWindowHeight(this);
+        int windowHeight = UiUtils.getWindowHeight(this);
         // If the window is shorter than the second guide's bottom (y + 327dp), the scroll view
         // jumps to its end first.
-        int nextTar = y + UiUtils.dp2px(327f);
+        int guideBottom = y + UiUtils.dp2px(327f);
         int needHeight = 317;
         // Places a 307dp hole 317dp above the window bottom. Example: a 2340 px window at density
         // 3 is 780dp, so the hole top is 463dp and the content top is dp2px(364).
-        int mMyHeight = UiUtils.px2dp(statusBar) - needHeight;
-        if (statusBar < nextTar) {
-            final NestedScrollView scroll = (NestedScrollView) findViewById(R.id.scroll_view);
+        int holeTop = UiUtils.px2dp(windowHeight) - needHeight;
+        if (windowHeight < guideBottom) {
+            final NestedScrollView scroll = findViewById(R.id.scroll_view);
             scroll.fullScroll(NestedScrollView.FOCUS_DOWN);
         }
         if (rootView == null) {
-            rootView = (RelativeLayout) findViewById(R.id.rootview);
+            rootView = findViewById(R.id.rootview);
         }
         if (taskGuideView2 == null) {
             taskGuideView2 = View.inflate(this, R.layout.view_part_task_guide2, null);
             rootView.addView(taskGuideView2, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
-        FrameLayoutWithHole holeGuide = (FrameLayoutWithHole) taskGuideView2.findViewById(R.id.hole_guide);
+        FrameLayoutWithHole holeGuide = taskGuideView2.findViewById(R.id.hole_guide);
         int width = UiUtils.getScreenWidthDp();
-        holeGuide.setHole(getResources().getColor(R.color.translucent_background_75), 8, 10, mMyHeight, width - 20,
+        holeGuide.setHole(getResources().getColor(R.color.translucent_background_75), 8, 10, holeTop, width - 20,
                 307);
-        RelativeLayout flagNewCon = (RelativeLayout) taskGuideView2.findViewById(R.id.guide_content);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) flagNewCon.getLayoutParams();
-        layoutParams.topMargin = UiUtils.dp2px(mMyHeight - 99);
+        RelativeLayout guideContent = taskGuideView2.findViewById(R.id.guide_content);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) guideContent.getLayoutParams();
+        layoutParams.topMargin = UiUtils.dp2px(holeTop - 99);
         taskGuideView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
