@@ -140,8 +140,7 @@ public class HttpManager {
     }
 
     public static void get(String url, final HttpCallback httpCallback) {
-        HttpManager httpManager = HttpManager.getInstance();
-        httpManager.request(url,httpCallback);
+        getInstance().request(url,httpCallback);
     }
 
 }

@@ -142,7 +142,7 @@ public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
                 AppGlobals.getUserState().setNeedRefresh(true);
 
                 CmGameReward response = (CmGameReward) data;
-                reportRewardSuccess(response, true);
+                showRewardSuccess(response, true);
             }
         });
     }
@@ -177,7 +177,7 @@ public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
      * Opens the reward screen with layout 1; showFloat maps to mode 1 or 0. Any failure while
      * starting the screen is swallowed here.
      */
-    public final void reportRewardSuccess(CmGameReward response, boolean showFloat) {
+    public final void showRewardSuccess(CmGameReward response, boolean showFloat) {
         if (response == null) {
             return;
         }
@@ -254,8 +254,8 @@ public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
     }
 
     @Override
-    public void gameClickCallback(String gameType, String gameId) {
-        Logger.log(TAG, "gameClickCallback-->gameID:" + gameId + ",gameName:" + gameType);
+    public void gameClickCallback(String gameName, String gameId) {
+        Logger.log(TAG, "gameClickCallback-->gameID:" + gameId + ",gameName:" + gameName);
 
         setGameId(gameId);
         fetchRewardInfo(getGameId());
@@ -382,7 +382,7 @@ public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
                     if (1 == integer.intValue()) {
                         //普通领取
                         gameStartInfo = null;
-                        reportRewardSuccess(reward, false);
+                        showRewardSuccess(reward, false);
                     } else if (2 == integer.intValue()) {
                         Observable<AdConfig> adRequest = AdManager.getInstance().requestAd("游戏金币领取", "16", "0", reward.getTips_config());
                         adRequest.subscribe(new rx.functions.Action1<AdConfig>() {
@@ -431,7 +431,7 @@ public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
      * Runs showTips again, which reposts this task. The tip therefore repeats every 5000 ms until
      * cancelTipsTimer removes it.
      */
-    public Runnable hideTipsTask = new Runnable() {
+    public Runnable showTipsTask = new Runnable() {
         @Override
         public void run() {
             showTips(tipsMsg);
@@ -452,7 +452,7 @@ public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
             showToast(AppGlobals.getApplication().getApplicationContext(), msg);
         }
         if (mainHandler != null) {
-            mainHandler.postDelayed(hideTipsTask, 5000);
+            mainHandler.postDelayed(showTipsTask, 5000);
         }
     }
 
@@ -483,8 +483,8 @@ public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
     }
 
     public final void cancelTipsTimer() {
-        if (mainHandler != null && hideTipsTask != null) {
-            mainHandler.removeCallbacks(hideTipsTask);
+        if (mainHandler != null && showTipsTask != null) {
+            mainHandler.removeCallbacks(showTipsTask);
             // This clears every pending post on mainHandler, not only the tip task.
             mainHandler.removeCallbacksAndMessages(null);
         }

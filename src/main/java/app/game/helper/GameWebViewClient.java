@@ -31,9 +31,9 @@ public class GameWebViewClient extends WebViewClient {
     public final void openExternalUrl(String url) throws RuntimeException {
         Context context = MyApplication.getInstance().getApplicationContext();
         Uri uri = Uri.parse(url);
-        Intent intent2 = new Intent("android.intent.action.VIEW", uri);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GameWebViewClient extends WebViewClient {
         if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:")) {
             try {
                 Context context = MyApplication.getInstance().getApplicationContext();
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

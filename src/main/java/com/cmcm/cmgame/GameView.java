@@ -31,7 +31,7 @@ public class GameView extends FrameLayout {
     }
 
     /** Fills the view; the activity also hosts the pop-up dialog. */
-    public void r(final Activity activity) {
+    public void inflate(final Activity activity) {
         LayoutInflater.from(activity).inflate(R.layout.cmgame_sdk_view_game, this, true);
         RecyclerView list = findViewById(R.id.cmgame_sdk_cube_list);
         list.setLayoutManager(new LinearLayoutManager(activity));

@@ -27,7 +27,7 @@ public class ApkInstaller {
 
     public void install(Context context, File apk) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".apkprovider", apk);
         } else {
             uri = Uri.fromFile(apk);

@@ -8,7 +8,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
@@ -68,7 +67,7 @@ public class CommonWebviewActivity extends BaseActivity {
             CmGameSdk.onGameClick(gameName, gameId);
             FloatWindow floatView = CmGameSdk.getFloatView();
             if (floatView != null) {
-                floatView.attach((FrameLayout) findViewById(android.R.id.content));
+                floatView.attach(findViewById(android.R.id.content));
             }
         }
     }

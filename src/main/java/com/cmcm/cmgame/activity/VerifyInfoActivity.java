@@ -56,10 +56,10 @@ public class VerifyInfoActivity extends BaseActivity {
      * Any failure while launching is only logged. The caller gets no signal, and the static fields
      * stay set.
      */
-    public static void start(Context context, VerifyCallback c, GameInfo g) {
+    public static void start(Context context, VerifyCallback callback, GameInfo game) {
         try {
-            VerifyInfoActivity.callback = c;
-            VerifyInfoActivity.gameInfo = g;
+            VerifyInfoActivity.callback = callback;
+            VerifyInfoActivity.gameInfo = game;
             Intent intent = new Intent(context, VerifyInfoActivity.class);
             // A non-Activity context has no task to join, so starting an activity from it needs
             // FLAG_ACTIVITY_NEW_TASK.
@@ -85,22 +85,22 @@ public class VerifyInfoActivity extends BaseActivity {
 
         Log.i("post", "getVerifyInfo");
         // data
-        JSONObject jb = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jb.put("common", new Api.Common.Builder().build());
-            jb.put("app_id", ConfigUtils.getAppId());
-            jb.put("game_id", gameInfo.getGameId());
-            jb.put("token", Api.Account.getInstance().getToken());
+            params.put("common", new Api.Common.Builder().build());
+            params.put("app_id", ConfigUtils.getAppId());
+            params.put("game_id", gameInfo.getGameId());
+            params.put("token", Api.Account.getInstance().getToken());
 
         } catch (JSONException e) {
             // A put that fails is only logged, so the request is still sent without the missing
             // fields.
             Log.e("TAG", "context", e);
         }
-        final String jsonData = jb.toString();
+        final String jsonData = params.toString();
         // The request contains the account token, so only its size is logged
         Log.i(TAG, "handleVerifyInfo jsonData length: " + jsonData.length());
-        okhttp3.RequestBody body = RequestBody.create(HttpUtils.JSON_TYPE, jsonData);
+        RequestBody body = RequestBody.create(HttpUtils.JSON_TYPE, jsonData);
         Headers headers = HttpUtils.buildHeaders(jsonData);
         HttpUtils.post(Api.Urls.queryVerifyUrl(), headers, body, new HttpUtils.Callback() {
             @Override
@@ -111,10 +111,10 @@ public class VerifyInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                Log.i(TAG, "handleVerifyCode response: " + s);
+            public void onSuccess(String response) {
+                Log.i(TAG, "handleVerifyCode response: " + response);
                 try {
-                    int ret = new JSONObject(s)
+                    int ret = new JSONObject(response)
                             .getJSONObject("resp_common")
                             .getInt("ret");
 
@@ -124,7 +124,7 @@ public class VerifyInfoActivity extends BaseActivity {
                         // Here status is read from the top level of the response, not from
                         // resp_common. The flag is set to true first, and later branches may reset
                         // it to false.
-                        int status = new JSONObject(s)
+                        int status = new JSONObject(response)
                                 .getInt("status");
                         //认证结束
                         PreferenceUtils.putBoolean("key_account_is_verify", true);
@@ -136,10 +136,10 @@ public class VerifyInfoActivity extends BaseActivity {
                         ) && null != VerifyInfoActivity.getCallback()) {
                             // 已经完成实名验证流程，并验证通过
                             if (status == 0) {
-                                VerifyInfoActivity.this.getCallback().onVerified();
+                                getCallback().onVerified();
                                 // The callback is cleared after one use, so a repeated success
                                 // cannot fire it again.
-                                VerifyInfoActivity.this.setCallback(null);
+                                setCallback(null);
                                 finish();
 
                             } else {
@@ -191,9 +191,9 @@ public class VerifyInfoActivity extends BaseActivity {
 
         }
         // 验证用户身份证号码是否合法
-        IdCardValidator uf = new IdCardValidator(idInput.getText().toString());
+        IdCardValidator validator = new IdCardValidator(idInput.getText().toString());
         // The ID must pass both the static isValid check and the instance error code 0.
-        if (IdCardValidator.isValid(idInput.getText().toString()) && uf.getErrorCode() == 0) {
+        if (IdCardValidator.isValid(idInput.getText().toString()) && validator.getErrorCode() == 0) {
             // 发起验证
 
             // Personal data is not written to the log, only its size
@@ -201,7 +201,7 @@ public class VerifyInfoActivity extends BaseActivity {
 
             Log.d("cmgamesdk_testActivity", " usernumber length:" + idInput.getText().length());
             Toast.makeText(VerifyInfoActivity.this, "实名认证中", Toast.LENGTH_SHORT).show();
-            JSONObject jb = new JSONObject();
+            JSONObject params = new JSONObject();
 
             String name = nameInput.getText().toString();
             String id = idInput.getText().toString();
@@ -214,16 +214,16 @@ public class VerifyInfoActivity extends BaseActivity {
                     // request is sent. An exception in this check is only logged, and submission
                     // goes on.
                     View contentview = LayoutInflater.from(this).inflate(R.layout.cmgame_sdk_poptips, null, false);
-                    final PopupWindow s = new PopupWindow(contentview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                    final PopupWindow tipWindow = new PopupWindow(contentview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     TextView popTips = contentview.findViewById(R.id.popTips);
                     popTips.setText("未满18岁，无法进入游戏体验");
                     // The tip appears 470 px below the top of verify_panel and is dismissed after
                     // 2000 ms.
-                    s.showAtLocation((View) findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
+                    tipWindow.showAtLocation((View) findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            s.dismiss();
+                            tipWindow.dismiss();
                         }
                     }, 2000);
 
@@ -235,20 +235,20 @@ public class VerifyInfoActivity extends BaseActivity {
             }
             // data
             try {
-                jb.put("common", new Api.Common.Builder().build());
-                jb.put("name", name);
-                jb.put("id_card", id);
+                params.put("common", new Api.Common.Builder().build());
+                params.put("name", name);
+                params.put("id_card", id);
 
-                jb.put("app_id", ConfigUtils.getAppId());
-                jb.put("game_id", gameInfo.getGameId());
-                jb.put("token", Api.Account.getInstance().getToken());
+                params.put("app_id", ConfigUtils.getAppId());
+                params.put("game_id", gameInfo.getGameId());
+                params.put("token", Api.Account.getInstance().getToken());
 
             } catch (JSONException e) {
                 Log.e("TAG", "context", e);
             }
-            final String jsonData = jb.toString();
+            final String jsonData = params.toString();
 
-            okhttp3.RequestBody body = RequestBody.create(HttpUtils.JSON_TYPE, jsonData);
+            RequestBody body = RequestBody.create(HttpUtils.JSON_TYPE, jsonData);
             Headers headers = HttpUtils.buildHeaders(jsonData);
 
             // A failed submit is only logged and the user sees nothing. A successful submit does
@@ -260,7 +260,7 @@ public class VerifyInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String response) {
 
                     getVerifyInfo();
                 }
@@ -271,23 +271,23 @@ public class VerifyInfoActivity extends BaseActivity {
 
             // 输入验证有误 弹出提示框
             final View contentview = LayoutInflater.from(this).inflate(R.layout.cmgame_sdk_poptips, null, false);
-            final PopupWindow s = new PopupWindow(contentview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            final PopupWindow tipWindow = new PopupWindow(contentview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             TextView popTips = contentview.findViewById(R.id.popTips);
 
-            Log.d("cmgamesdk_testActivity", " error:" + uf.getErrorCode());
+            Log.d("cmgamesdk_testActivity", " error:" + validator.getErrorCode());
 
             String name = nameInput.getText().toString();
             // A blank or whitespace-only name is shown instead of the ID error message.
             if (name == null || name.trim().length() <= 0) {
                 popTips.setText("姓名不能为空");
             } else {
-                popTips.setText(uf.getErrorMessage());
+                popTips.setText(validator.getErrorMessage());
             }
-            s.showAtLocation((View) findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
+            tipWindow.showAtLocation((View) findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    s.dismiss();
+                    tipWindow.dismiss();
                 }
             }, 2000);
 

@@ -59,7 +59,7 @@ public class CmGameActivity extends BaseActivity {
         });
 
         GameView gameView = findViewById(R.id.gameView);
-        gameView.r(this);
+        gameView.inflate(this);
     }
 
     @Override

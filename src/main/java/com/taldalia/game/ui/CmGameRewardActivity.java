@@ -150,10 +150,10 @@ public class CmGameRewardActivity extends TopBaseActivity implements Observer {
     }
 
     @Override
-    public void update(Observable observable, Object o) {
+    public void update(Observable observable, Object arg) {
         if ((observable instanceof GameObservable)) {
-            if (null != o && o instanceof String) {
-                if ("cmd_cm_game_finish".equals((String) o)) {
+            if (null != arg && arg instanceof String) {
+                if ("cmd_cm_game_finish".equals(arg)) {
                     finish();
                 }
             }

@@ -55,9 +55,7 @@ public class CpsHtmlGameActivity extends BaseActivity implements WebGameView {
 
 	public final String appendCpsParams(String url) {
 		// Joined with '&', so the incoming URL is expected to already carry a query string.
-		String isCpsString = "&sdw_sy=1&sdw_dl=1";
-		url += isCpsString;
-		return url;
+		return url + "&sdw_sy=1&sdw_dl=1";
 	}
 
 	public final void loadFromIntent(Intent intent) {
@@ -111,8 +109,7 @@ public class CpsHtmlGameActivity extends BaseActivity implements WebGameView {
 				}
 			});
 
-			CookieManager cookieManager =  CookieManager.getInstance();
-			cookieManager.setAcceptCookie(true);
+			CookieManager.getInstance().setAcceptCookie(true);
 		}
 
 		// Clearing history and then loading about:blank leaves two entries once the game URL
@@ -170,7 +167,7 @@ public class CpsHtmlGameActivity extends BaseActivity implements WebGameView {
 		// icon loads asynchronously, so each callback checks isFinishing and falls back to a
 		// label-only description.
 		if (!TextUtils.isEmpty(label)) {
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if (!TextUtils.isEmpty(icon)) {
 					ImageLoader.getInstance().loadBitmap(getApplicationContext(), icon, new ImageLoader.ImageLoadCallback() {
 						@Override

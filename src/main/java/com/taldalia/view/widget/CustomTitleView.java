@@ -61,9 +61,9 @@ public class CustomTitleView extends LinearLayout {
     }
 
     public void setTitleBarStyle(int style) {
-        int text = style == 1 ? Color.WHITE : Color.BLACK;
+        int textColor = style == 1 ? Color.WHITE : Color.BLACK;
         setBackgroundColor(style == 1 ? Color.DKGRAY : Color.WHITE);
-        backView.setTextColor(text);
-        titleView.setTextColor(text);
+        backView.setTextColor(textColor);
+        titleView.setTextColor(textColor);
     }
 }

@@ -1,5 +1,6 @@
 package game.sdk.core.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.resources.GameSdk;
@@ -8,7 +9,7 @@ import app.resources.GameSdk;
 public class PreferenceUtils {
 
     public static SharedPreferences prefs() {
-        return GameSdk.getAppContext().getSharedPreferences("cmgame_sdk", 0);
+        return GameSdk.getAppContext().getSharedPreferences("cmgame_sdk", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, boolean def) {

@@ -33,11 +33,11 @@ public class GameIdHandler implements UriHandler {
 
         GameInfoManager.loadGames(new GameQuery(this, 1, gameId), new GameInfoManager.Callback() {
             @Override
-            public void onLoaded(List<GameInfo> cmgameClassifyInfos) {
-                if (CollectionUtils.isNotEmpty(cmgameClassifyInfos)) {
+            public void onLoaded(List<GameInfo> games) {
+                if (CollectionUtils.isNotEmpty(games)) {
                     // Only the first loaded game is started. Without launchFrom, no launch info is
                     // reported. Otherwise the launch info carries empty strings and zeros.
-                    ClickHelper.startGame(cmgameClassifyInfos.get(0),
+                    ClickHelper.startGame(games.get(0),
                             TextUtils.isEmpty(launchFrom) ? null : new ReportHelper.LaunchInfo(launchFrom, "", "", 0, 0));
                 } else {
                     // When the lookup returns no games, the user is told the game is not

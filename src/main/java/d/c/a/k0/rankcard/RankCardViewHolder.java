@@ -64,8 +64,7 @@ public class RankCardViewHolder extends BaseViewHolder<RankCardPresenter> implem
         // plus a random offset. It is recomputed on every refresh, so it changes between binds.
         int globalOnlineNum = NumberUtils.getInt(bean.getGameId(), RandomUtils.randomInRange(10000, 20000)) + RandomUtils.randomInt(50);
         String format = textView.getResources().getString(StringRes.cmgame_sdk_format_online_num);
-        String str = String.format(format, globalOnlineNum);
-        textView.setText(str);
+        textView.setText(String.format(format, globalOnlineNum));
     }
 
     @Override
@@ -73,8 +72,8 @@ public class RankCardViewHolder extends BaseViewHolder<RankCardPresenter> implem
         return new RankCardPresenter(this);
     }
 
-    public final void reportTab(String name) {
-        new ReportHelper().reportClick(name, tabId, templateId);
+    public final void reportClick(String gameName) {
+        new ReportHelper().reportClick(gameName, tabId, templateId);
     }
 
     public final void initAdapter() {
@@ -246,7 +245,7 @@ public class RankCardViewHolder extends BaseViewHolder<RankCardPresenter> implem
                 }
 
                 ClickHelper.startGame(bean, null);
-                reportTab(name);
+                reportClick(name);
             }
         });
     }

@@ -168,8 +168,8 @@ public class RankCardAdapter extends RecyclerView.Adapter<RankCardAdapter.RankIt
             }
 
             // Position 0 is shown as rank 4.
-            int index = position + 4; // 前面显示三个游戏了
-            String rankNum = String.format(Locale.getDefault(), "%d", index);
+            int rank = position + 4; // 前面显示三个游戏了
+            String rankNum = String.format(Locale.getDefault(), "%d", rank);
             rankNumView.setText(rankNum);
 
             tagView.setText(tagBuilder);
