@@ -56,8 +56,8 @@ public class AdLoader {
    * loader per config so that each loader can hand off to the next.
    */
   public final void loadAds(List<AdConfig> configs) {
-    // A null, empty or fully unmatched list returns without touching headLoader, so any earlier chain
-    // stays in place.
+    // A null, empty or fully unmatched list returns without touching headLoader, so any earlier
+    // chain stays in place.
     if (configs == null || configs.isEmpty()) {
       return;
     }

@@ -608,8 +608,8 @@ public class CmGameHelper implements GamePlayTimeCallback, GameExitInfoCallback,
     }
 
     /**
-     * Asks the server for account data only until onGameAccount() has run. Empty account data is passed on as
-     * null.
+     * Asks the server for account data only until onGameAccount() has run. Empty account data is
+     * passed on as null.
      */
     public final void initAccount() {
         Logger.log(TAG, "initAccount-->isSyncUserInfo:" + isSyncUserInfo);
